@@ -2480,6 +2480,9 @@ public final class R {
         public static int employee_member = 2131820828;
         public static int employee_member_active = 2131820829;
         public static int ended = 2131820830;
+        public static int erro_message_delete = 2131821424;
+        public static int erro_message_sent = 2131821425;
+        public static int erro_user_kick = 2131821426;
         public static int exchange_no = 2131820832;
         public static int expiration_date = 2131820833;
         public static int expired = 2131820834;
@@ -2610,6 +2613,7 @@ public final class R {
         public static int member_register = 2131821040;
         public static int member_service_page = 2131821041;
         public static int member_term_forever = 2131821042;
+        public static int message_delete_ok = 2131821427;
         public static int message_deleted = 2131821043;
         public static int message_hint = 2131821044;
         public static int message_send_hint = 2131821045;
