@@ -176,8 +176,8 @@ class LandingActivity : FragmentActivity() {
     private fun checkUpdate() {
         FRCHelper.getInstances().versionUpdateInfo?.apply {
             val appVersion = Config.appVersion
-            val remoteVersion = this.androidVersion
-            val remoteForceVersion = this.forceUpgrade
+            val remoteVersion = this.AndroidVersion
+            val remoteForceVersion = this.ForceUpgrade
             Timber.tag(TAG)
                 .d("remoteVersion: $remoteVersion, localVersion: $appVersion, remoteForceVersion: $remoteForceVersion")
             // Example: local 5 and remote 7 with force 6 shows the forced dialog. With force 5 the
