@@ -70,7 +70,7 @@ class LandingActivity : FragmentActivity() {
 
         // Tokens are logged only as empty or "***", never their values.
         Timber.tag("AuthToken")
-            .d("LandingActivity -> Token: ${if (spUtils.token.isNullOrEmpty()) "" else "***"}, RefreshToken: ${if (spUtils.refreshToken.isNullOrEmpty()) "" else "***"}, isLogin: ${spUtils.isLogin}")
+            .d("LandingActivity -> Token: ${if (spUtils.token.isNullOrEmpty()) "" else "***"}, RefreshToken: ${if (spUtils.refreshToken.isNullOrEmpty()) "" else "***"}, isLogin: ${spUtils.isLogin()}")
 
         //app initial
         appInit()
@@ -303,7 +303,7 @@ class LandingActivity : FragmentActivity() {
                 },
                 onSuccess = { res ->
                     val initial = res.body() ?: return@subscribeBy
-                    val ro = initial.ro
+                    val ro = initial.RO
                     if (ro != null) {
                         val time = ro.time
                         // Every step below needs ro.code to be SUCCESS. Otherwise only ro.desc is
@@ -341,7 +341,7 @@ class LandingActivity : FragmentActivity() {
                             //Settings
                             initial.settings?.apply { spUtils.setAppInit(this) }
                             //品牌 Link
-                            initial.brandLinks?.apply { spUtils.brandLinks = this }
+                            initial.brandLinks?.apply { spUtils.setBrandLinks(this) }
                             //postTaiwanArea
                             spUtils.getDaily(spUtils.KEY_DAILY_FLAG_AREA).let { from ->
                                 if (from.isEmpty() || DateUtility.compareDate(
@@ -377,7 +377,7 @@ class LandingActivity : FragmentActivity() {
                                 }
                             }
                             //Usage
-                            if (!spUtils.usageInit) {
+                            if (!spUtils.getUsageInit()) {
                                 // usageInit chooses the report type: INIT while it is false, START
                                 // once it is set.
                                 UsageHelper.send(this@LandingActivity, UsageHelper.Type.INIT)
@@ -404,7 +404,7 @@ class LandingActivity : FragmentActivity() {
                     // doOnSuccess runs before observeOn, so clearing and refilling the area table
                     // happens on the io thread.
                     val body = it.body()
-                    if (ApiCode.SUCCESS == body?.ro?.code) {
+                    if (ApiCode.SUCCESS == body?.RO?.code) {
                         // The table is emptied before inserting so a refresh never leaves
                         // duplicate rows. A null data or districs list throws here, which ends in
                         // onError and leaves the daily flag unset.
@@ -431,7 +431,7 @@ class LandingActivity : FragmentActivity() {
                     },
                     onSuccess = {
                         val body = it.body()
-                        if (ApiCode.SUCCESS == body?.ro?.code) {
+                        if (ApiCode.SUCCESS == body?.RO?.code) {
                             // The daily flag is written only after a successful refresh, so a
                             // failed download is retried on the next launch.
                             spUtils.setDaily(spUtils.KEY_DAILY_FLAG_AREA)
@@ -466,7 +466,7 @@ class LandingActivity : FragmentActivity() {
                 },
                 onSuccess = { response ->
                     val body = response.body() ?: return@subscribeBy
-                    val tokenRefresh = body.ro?.tokenRefresh ?: false
+                    val tokenRefresh = body.RO?.tokenRefresh ?: false
                     Timber.tag("AuthToken")
                         .d("MemberQuery (LandingActivity) -> RO.tokenRefresh: $tokenRefresh")
                     if (tokenRefresh) {
@@ -475,7 +475,7 @@ class LandingActivity : FragmentActivity() {
                         TokenHelper.refreshToken(this)
                     }
 
-                    val code = body.ro?.code
+                    val code = body.RO?.code
                     if (code == ApiCode.SUCCESS) {
                         // Only the profile fields that are non-null overwrite stored values; a
                         // null field keeps the previous one.
@@ -538,8 +538,8 @@ class LandingActivity : FragmentActivity() {
                 },
                 onSuccess = { response ->
                     val body = response.body()
-                    if (body?.ro != null) {
-                        if (ApiCode.SUCCESS == body.ro?.code) {
+                    if (body?.RO != null) {
+                        if (ApiCode.SUCCESS == body.RO?.code) {
                             //庫存通知Home
                             if (body.reminder != null) {
                                 // reminder and notice are each stored only when present, so a
@@ -580,7 +580,7 @@ class LandingActivity : FragmentActivity() {
                 onSuccess = { response ->
                     Utility.toLog(
                         tag,
-                        getString(R.string.on_response, InitialKey.EC_PushMsgUpdate,"${response.body()?.ro}"),
+                        getString(R.string.on_response, InitialKey.EC_PushMsgUpdate,"${response.body()?.RO}"),
                         true
                     )
 

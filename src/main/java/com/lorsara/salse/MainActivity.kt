@@ -145,7 +145,7 @@ class MainActivity : BaseActivity(), BaseFragment.FragmentNavigation, FragNavCon
         SenaoApplication.shoppingcart_listener = ShoppingCartHelper(this).setListener(this)
         compositeDisposable.add(ShoppingCartHelper(this).getShoppingCartNumber())
 
-        val lastHomeTabPosition: Int = HomeTabObservable.getInstances().lastHomeTabPosition
+        val lastHomeTabPosition: Int = HomeTabObservable.instances.lastHomeTabPosition
         Timber.tag("TBSP").d("HomeObserable position: $lastHomeTabPosition")
 
         // HomeTabObservable holds a one-shot tab request. It is reset to NONE below so later
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity(), BaseFragment.FragmentNavigation, FragNavCon
                 else -> switchMainTab(lastHomeTabPosition)
             }
 
-            HomeTabObservable.getInstances()
+            HomeTabObservable.instances
                 .setLastHomeTabPosition(HomeTabObservable.HomeTabState.NONE.position, "MainActivity_onResume")
         }
     }
@@ -376,7 +376,7 @@ class MainActivity : BaseActivity(), BaseFragment.FragmentNavigation, FragNavCon
         // so a failed load still uses up the day.
         val daliyFlag = spUtils.getDaily(spUtils.KEY_DAILY_FLAG_COVER_AD)
 
-        when (DateUtility.compareDate(daliyFlag, spUtils.getInitDaily())) {
+        when (DateUtility.compareDate(daliyFlag, spUtils.initDaily)) {
             DateUtility.DateCompare.SAME -> return
             else -> {
                 item.ga4.logEventViewPromotion()
@@ -421,8 +421,8 @@ class MainActivity : BaseActivity(), BaseFragment.FragmentNavigation, FragNavCon
     }
 
     override fun updateNumberItem() {
-        Utility.toLog(TAG, "shoppingCartNumber =" + SenaoApplication.getShoppingCartNumber(), true)
-        cartNum.setBadgeCount(SenaoApplication.getShoppingCartNumber())
+        Utility.toLog(TAG, "shoppingCartNumber =" + SenaoApplication.shoppingCartNumber, true)
+        cartNum.setBadgeCount(SenaoApplication.shoppingCartNumber)
     }
 
     fun pushMessage() {

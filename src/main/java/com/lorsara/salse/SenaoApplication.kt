@@ -49,8 +49,8 @@ class SenaoApplication : Application(), LifecycleObserver {
 
         lateinit var db: SQLiteDatabase
 
-        @Synchronized
-        fun getDBInstance(): SQLiteDatabase = db
+        val DBInstance: SQLiteDatabase
+            @Synchronized get() = db
 
         var isRandomDeviceIdTesting = false
 
@@ -84,7 +84,7 @@ class SenaoApplication : Application(), LifecycleObserver {
         var shoppingCart_finished = false
         var notification_listener: NumberItemInterface? = null
         var shoppingcart_listener: NumberItemInterface? = null
-        var ProductUtm: String = ""
+        var productUtm: String = ""
         var recommendId: String = ""
 
         var currentMenuSelected: Int = Constants.MenuType.HOME // 目前bottom nav bar選的項目
@@ -177,7 +177,7 @@ class SenaoApplication : Application(), LifecycleObserver {
             // Android context
             androidContext(this@SenaoApplication)
             // modules
-            modules(getDiModules())
+            modules(diModules)
         }
 
         // getDeviceWH uses mContext, so this must run before it.
@@ -207,12 +207,12 @@ class SenaoApplication : Application(), LifecycleObserver {
         firebaseAnalytics = Firebase.analytics
 
         // Only the presence of the tokens is logged, never their values
-        Timber.tag("AuthToken").d("App Start -> hasToken: ${!sharedPreferencesUtil.token.isNullOrEmpty()}, hasRefreshToken: ${!sharedPreferencesUtil.refreshToken.isNullOrEmpty()}, isLogin: ${sharedPreferencesUtil.isLogin}")
+        Timber.tag("AuthToken").d("App Start -> hasToken: ${!sharedPreferencesUtil.token.isNullOrEmpty()}, hasRefreshToken: ${!sharedPreferencesUtil.refreshToken.isNullOrEmpty()}, isLogin: ${sharedPreferencesUtil.isLogin()}")
     }
 
     private fun initDB() {
         val dbHelper = DBHelper(applicationContext)
-        // Opened once and kept in the companion for the life of the process; getDBInstance throws
+        // Opened once and kept in the companion for the life of the process; DBInstance throws
         // if called before this.
         db = dbHelper.writableDatabase
     }

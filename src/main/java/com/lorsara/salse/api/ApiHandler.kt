@@ -34,7 +34,7 @@ class ApiHandler {
             tag: String,
             context: Context,
             key: InitialKey,
-            params: HashMap<String, String>,
+            params: MutableMap<String, in String>,
             callBack: OkHttpUtils.CallBack,
             tmpMemberNo: String? = null,
         ) {

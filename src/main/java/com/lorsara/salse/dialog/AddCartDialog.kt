@@ -515,7 +515,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
                 }
                 // Presale, direct-buy and Hami cash items require a logged-in member.
                 if (buyType == BuyType.presale || buyType == BuyType.directbuy || isHamiCash) {
-                    if (!SharedPreferencesUtil(ctx).isLogin) {
+                    if (!SharedPreferencesUtil(ctx).isLogin()) {
                         MemberLoginActivity.start(ctx)
                         return false
                     }

@@ -105,7 +105,7 @@ class CouponDialog : BottomDialog<DialogCouponBinding>() {
                             // Only buttons in the ENOUGH state act; taps in any other state are
                             // ignored. A coupon without ecpHashId is also ignored.
                             if (CouponParam.ENOUGH.param == couponList.buttonState) {
-                                if (SharedPreferencesUtil(context).isLogin) {
+                                if (SharedPreferencesUtil(context).isLogin()) {
                                     couponList.ecpHashId?.let { getCouponRegister(id = it) }
                                 } else {
                                     MemberLoginActivity.start(context)

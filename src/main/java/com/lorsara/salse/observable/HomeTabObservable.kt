@@ -42,8 +42,9 @@ class HomeTabObservable private constructor() : Observable() {
     }
 
     // get
-    fun getLastHomeTabPosition(): Int {
-        Timber.tag("TBSP").d("getLastHomeTabPosition: ${position}")
-        return this.position
-    }
+    val lastHomeTabPosition: Int
+        get() {
+            Timber.tag("TBSP").d("getLastHomeTabPosition: ${position}")
+            return this.position
+        }
 }

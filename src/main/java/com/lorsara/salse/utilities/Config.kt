@@ -45,13 +45,14 @@ class Config {
                 throw RuntimeException(e)
             }
 
-            Timber.d("UUID = $deviceUUID | AndroidId = $deviceIdSystem | isDebug = false | isRandom = ${SenaoApplication.isRandomDeviceIdTesting()}")
+            Timber.d("UUID = $deviceUUID | AndroidId = $deviceIdSystem | isDebug = false | isRandom = ${SenaoApplication.isRandomDeviceIdTesting}")
 
             return  deviceUUID.toString()
         }
 
         /**
-         * Returns UserProfile.toString(), unlike the overload below, which returns Gson JSON.
+         * Returns UserProfile.toString(), which is its Gson JSON as in the overload below, built
+         * from the token and memberNo passed in.
          */
         fun getUserProfile(context: Context, token:String, memberProfile:String): String {
 
@@ -108,7 +109,7 @@ class Config {
             }
 
             // The token is read from SharedPreferencesUtil on every call.
-            val token = SharedPreferencesUtil(context).getToken()
+            val token = SharedPreferencesUtil(context).token
 
             val userProfile = UserProfile(
                 userFor = context.getString(R.string.user_for),

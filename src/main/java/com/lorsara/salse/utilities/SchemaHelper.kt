@@ -689,7 +689,7 @@ class SchemaHelper(private val context: Context) {
     }
 
     private fun isMemberLogin(): Boolean {
-        return SharedPreferencesUtil(context).isLogin
+        return SharedPreferencesUtil(context).isLogin()
     }
 
     fun isSchemaUrl(url: String, isFromChat: Boolean = false): Boolean {

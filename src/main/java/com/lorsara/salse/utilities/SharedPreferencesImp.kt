@@ -19,10 +19,13 @@ interface SharedPreferencesImp {
     }
     val token: String
     val refreshToken: String
-    var cookies: String
-    var cookieVersion: Int
-    val userProfile: String
-    var searchHistory: String
+    fun setCookies(markIdArray: String)
+    fun getCookies(): String
+    fun setCookieVersion(version: Int)
+    fun getCookieVersion(): Int
+    fun getUserProfile(): String
+    fun setSearchHistory(setting: String)
+    fun getSearchHistory(): String
 
     var initDaily: String
 
@@ -37,7 +40,7 @@ interface SharedPreferencesImp {
     fun getMemberProfile(key: String): String
 
     // Init flag
-    fun setAppInit(metaList: List<MetaData>): Boolean
+    fun setAppInit(metaList: List<MetaData>?): Boolean
 
     fun getAppInit(key: String): String
 }

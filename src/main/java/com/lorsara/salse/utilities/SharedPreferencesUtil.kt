@@ -236,27 +236,24 @@ class SharedPreferencesUtil(private val context: Context) : SharedPreferencesImp
     }
 
     /**
-     * fun setInitDaily
+     * initDaily
      */
-    override fun setInitDaily(today: String) {
-        val editor = spDaily.edit()
-        editor.putString(KEY_DAILY_FLAG_INIT, today)
-        editor.apply()
-    }
-
-    override fun getInitDaily(): String {
-        return getDaily(KEY_DAILY_FLAG_INIT)
-    }
+    override var initDaily: String
+        get() = getDaily(KEY_DAILY_FLAG_INIT)
+        set(today) {
+            val editor = spDaily.edit()
+            editor.putString(KEY_DAILY_FLAG_INIT, today)
+            editor.apply()
+        }
 
     /**
      * fun setDaily: marks the key with the current init day
      */
     override fun setDaily(key: String) {
-        // Stores the current init day under the key. Comparing getDaily(key) with getInitDaily()
-        // shows whether the key was marked after the last setInitDaily. Before any setInitDaily
-        // this stores "".
+        // Stores the current init day under the key. Comparing getDaily(key) with initDaily shows
+        // whether the key was marked after initDaily was last set. Before that this stores "".
         val editor = spDaily.edit()
-        editor.putString(key, getInitDaily())
+        editor.putString(key, initDaily)
         editor.apply()
     }
 
@@ -335,7 +332,7 @@ class SharedPreferencesUtil(private val context: Context) : SharedPreferencesImp
      * fun setToken
      */
     fun setToken(data: String) {
-        // Written before the usage report is sent, so getToken() already returns the new value
+        // Written before the usage report is sent, so token already returns the new value
         // while that runs.
         val editor = spUserProfile.edit()
         editor.putString("token", data)
@@ -343,9 +340,8 @@ class SharedPreferencesUtil(private val context: Context) : SharedPreferencesImp
         UsageHelper.send(SenaoApplication.mContext, UsageHelper.Type.REGISTRY)
     }
 
-    override fun getToken(): String {
-        return "${spUserProfile.getString("token", "")}"
-    }
+    override val token: String
+        get() = "${spUserProfile.getString("token", "")}"
     /**
      * Removes both tokens in one edit, then resets the token helper's state.
      */
@@ -366,9 +362,8 @@ class SharedPreferencesUtil(private val context: Context) : SharedPreferencesImp
         editor.apply()
     }
 
-    override fun getRefreshToken(): String {
-        return "${spUserProfile.getString("refreshToken", "")}"
-    }
+    override val refreshToken: String
+        get() = "${spUserProfile.getString("refreshToken", "")}"
 
     /**
      * 經緯度
@@ -749,7 +744,7 @@ class SharedPreferencesUtil(private val context: Context) : SharedPreferencesImp
     override fun getUserProfile(): String {
         return Config.getUserProfile(
             context,
-            getToken(),
+            token,
             getMemberProfile("memberNo")
         )
     }

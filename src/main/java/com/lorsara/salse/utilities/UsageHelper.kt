@@ -100,7 +100,7 @@ class UsageHelper {
                 // The flag is cleared before sending, so each token change is reported at most
                 // once.
                 Type.TK_CHANGEID -> {
-                    val deviceTokenChange = SharedPreferencesUtil(context).deviceTokenChange
+                    val deviceTokenChange = SharedPreferencesUtil(context).getDeviceTokenChange()
                     if (deviceTokenChange) {
                         SharedPreferencesUtil(context).setDeviceTokenChange(false)
                         sendUsage(context, Type.TK_CHANGEID)
@@ -119,12 +119,12 @@ class UsageHelper {
             params["userProfile"] = Config.getUserProfile(context)
             params["Type"] = type.toString()
             params["MacAddr"] = macAddress
-            params["DeviceToken"] = SharedPreferencesUtil(context).deviceToken
+            params["DeviceToken"] = SharedPreferencesUtil(context).getDeviceToken()
             params["NetworkInfo"] = currentSSID
             // StoreId and IMEI are always sent empty.
             params["StoreId"] = ""
-            params["Lon"] = SharedPreferencesUtil(context).longitudeNoDefault
-            params["Lat"] = SharedPreferencesUtil(context).latitudeNoDefault
+            params["Lon"] = SharedPreferencesUtil(context).getLongitudeNoDefault()
+            params["Lat"] = SharedPreferencesUtil(context).getLatitudeNoDefault()
             params["DeviceDatetime"] = currentTime
             params["IMEI"] = ""
 
@@ -154,7 +154,7 @@ class UsageHelper {
                                 // successes until memberRegistry reads true.
                                 if ("" != SharedPreferencesUtil(context).token && !SharedPreferencesUtil(
                                         context
-                                    ).memberRegistry
+                                    ).getMemberRegistry()
                                 ) {
                                     send(context, Type.REGISTRY)
                                 }

@@ -233,8 +233,8 @@ class UtmHelper(private val context: Context) {
         // are stored as non-empty.
         var result =
             "userProfile=${Config.getUserProfile(context)}&2r_utm=${URLEncoder.encode(getUtmCookie(), "UTF-8")}&rType=${
-                spUtils.getMemberProfile(spUtils.getKEY_MEMBER_R_TYPE())
-            }&companyUniform=${spUtils.getMemberProfile(spUtils.getKEY_MEMBER_COMPANY_UNIFORM())}${
+                spUtils.getMemberProfile(spUtils.KEY_MEMBER_R_TYPE)
+            }&companyUniform=${spUtils.getMemberProfile(spUtils.KEY_MEMBER_COMPANY_UNIFORM)}${
                 if (hasGPS) "&latitude=${spUtils.getLatitudeNoDefault()}&longitude=${spUtils.getLongitudeNoDefault()}" else ""
             }"
         if (!type.isNullOrBlank()) {

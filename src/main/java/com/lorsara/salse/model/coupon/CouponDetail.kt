@@ -10,7 +10,7 @@ import timber.log.Timber
 
 class CouponDetail : Serializable {
     @SerializedName("CouponId")
-    var CouponId: String? = null
+    var couponId: String? = null
     @SerializedName("Content")
     var Content: String? = null
     @SerializedName("Title")
@@ -19,39 +19,39 @@ class CouponDetail : Serializable {
      * Defaults to empty, which getTimeFormat treats as too short and formats to "".
      */
     @SerializedName("EndDate")
-    var EndDate: String = ""
+    var endDate: String = ""
     @SerializedName("StartDate")
-    var StartDate: String = ""
+    var startDate: String = ""
     @SerializedName("IsUsed")
-    var IsUsed: String? = null
+    var isUsed: String? = null
     @SerializedName("IsActived")
-    var IsActived: String? = null
+    var isActived: String? = null
     @SerializedName("ActPicture")
-    var ActPicture: String? = null
+    var actPicture: String? = null
     @SerializedName("EcpId")
-    var EcpId: String? = null
+    var ecpId: String? = null
     @SerializedName("EcpDesc")
     var EcpDesc: String? = null
     @SerializedName("DiscountType")
     var DiscountType: String? = null
     @SerializedName("CouponToStoreProduct")
-    var CouponToStoreProduct: String? = null
+    var couponToStoreProduct: String? = null
     @SerializedName("UseChannel")
-    var UseChannel: String? = null
+    var useChannel: String? = null
     @SerializedName("CouponToStoreDesc")
-    var CouponToStoreDesc: String? = null
+    var couponToStoreDesc: String? = null
     @SerializedName("CouponToStoreQRCode")
-    var CouponToStoreQRCode: String? = null
+    var couponToStoreQRCode: String? = null
     @SerializedName("ItemNo")
     var ItemNo: String? = null
     @SerializedName("Threashold")
     var Threashold: String? = null
     @SerializedName("CouponRefUrl")
-    var CouponRefUrl: String? = null
+    var couponRefUrl: String? = null
     @SerializedName("IsExpired")
-    var IsExpired: String? = null
+    var isExpired: String? = null
     @SerializedName("Messaging")
-    var Messaging: String? = null
+    var messaging: String? = null
 
     var index: Int = 0
     var showType: Int = 0

@@ -104,7 +104,7 @@ class MartDetail(
      * 取得員工優惠價：
      * 以大於 0 的 staffPrice 為主，staffFinalPrice 為備援，皆無則為 null。
      */
-    fun getActualStaffPrice(): Int? {
+    val actualStaffPrice: Int? get() {
         // Zero and negative values count as absent. Example: staffPrice 0 with staffFinalPrice 950
         // gives 950; staffPrice 800 gives 800 whatever staffFinalPrice is; staffPrice null with
         // staffFinalPrice -1 gives null.

@@ -25,6 +25,6 @@ data class ComplainTypes(
      * 客訴代碼及客訴描述
      */
     @SerializedName("ComplainTypeInfoDetail")
-    var ComplainTypeInfoDetail: ArrayList<ComplainTypeInfoDetail>,
+    var complainTypeInfoDetail: ArrayList<ComplainTypeInfoDetail>,
 
 ) : Serializable

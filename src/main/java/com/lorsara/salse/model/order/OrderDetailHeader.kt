@@ -127,7 +127,7 @@ class OrderDetailHeader(
     @SerializedName("order_hamipoint_exchange_rate") var orderHamipointExchangeRate: String?,
 
     @SerializedName("order_edenred") var orderEdenred: String?,
-    @SerializedName("order_edenred_serial_list") var orderEdenredSerialList: List<String>?,
+    @SerializedName("order_edenred_serial_list") var orderEdenredSerialList: List<String?>?,
 
     @SerializedName("order_payment_review_date") var orderPaymentReviewDate: String?,
 

@@ -422,13 +422,13 @@ class ApiHelper {
                         val review = response.body()
                         // Success also needs the body's ro.code to equal ApiCode.SUCCESS. A 2xx
                         // reply with any other code counts as a failure.
-                        if (response.isSuccessful && review != null && review.ro?.code == ApiCode.SUCCESS) {
+                        if (response.isSuccessful && review != null && review.RO?.code == ApiCode.SUCCESS) {
                             onSuccess(review)
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
                             // The message comes from the body's ro, so it is null when no body was
                             // parsed.
-                            onFailure(response.body()?.ro?.message)
+                            onFailure(response.body()?.RO?.message)
                         }
                     },
                     {
@@ -468,11 +468,11 @@ class ApiHelper {
                 .subscribe(
                     { response ->
                         val review = response.body()
-                        if (response.isSuccessful && review != null && review.ro?.code == ApiCode.SUCCESS) {
+                        if (response.isSuccessful && review != null && review.RO?.code == ApiCode.SUCCESS) {
                             onSuccess(review)
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
-                            onFailure(response.body()?.ro?.message)
+                            onFailure(response.body()?.RO?.message)
                         }
                     },
                     {
@@ -509,7 +509,7 @@ class ApiHelper {
                             onSuccess(review)
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
-                            onFailure(review?.ro?.message)
+                            onFailure(review?.RO?.message)
                         }
                     },
                     {
@@ -619,7 +619,7 @@ class ApiHelper {
                             onSuccess(data)
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
-                            onFailure(body?.ro?.message)
+                            onFailure(body?.RO?.message)
                         }
                     },
                     {
@@ -693,7 +693,7 @@ class ApiHelper {
                         val body = response.body()
                         if (body != null && response.isSuccessful) {
                             // If ro is null, no callback runs even though the response succeeded.
-                            body.ro?.let {
+                            body.RO?.let {
                                 onSuccess(it)
                             }
                         } else {
@@ -778,10 +778,10 @@ class ApiHelper {
                             // A 2xx reply can still fail at the application level, in which case
                             // its ro.desc goes to the caller. A null ro or desc reaches the caller
                             // as the text "null".
-                            if (data.ro != null && data.ro.isSusccess) {
+                            if (data.RO?.isSusccess() == true) {
                                 onSuccess(data)
                             } else {
-                                onResponseError("${data.ro?.desc}")
+                                onResponseError("${data.RO?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -836,10 +836,10 @@ class ApiHelper {
                     { response ->
                         val data = response.body()
                         if (data != null && response.isSuccessful) {
-                            if (data.ro != null && data.ro.isSusccess) {
+                            if (data.RO?.isSusccess() == true) {
                                 onSuccess(data)
                             } else {
-                                onResponseError("${data.ro?.desc}")
+                                onResponseError("${data.RO?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -877,7 +877,7 @@ class ApiHelper {
                     { response ->
                         val info = response.body()
                         if (info != null && response.isSuccessful) {
-                            if (info.ro != null && info.ro.isSusccess) {
+                            if (info.RO?.isSusccess() == true) {
                                 // If videoInfo is null, neither callback runs.
                                 info.videoInfo?.apply {
                                     // Missing start or end times default to "0". chatToken and
@@ -908,7 +908,7 @@ class ApiHelper {
                                 }
 
                             } else {
-                                onResponseError("${info.ro?.desc}")
+                                onResponseError("${info.RO?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -973,12 +973,12 @@ class ApiHelper {
                     { response ->
                         val body = response.body()
                         if (body != null && response.isSuccessful) {
-                            if (body.ro != null && body.ro.isSusccess) {
+                            if (body.RO?.isSusccess() == true) {
                                 onSuccess()
                             } else {
                                 // An application-level failure is only logged. Neither onSuccess
                                 // nor onResponseError fires in this case.
-                                Timber.e("Api Error: ${body.ro?.desc}")
+                                Timber.e("Api Error: ${body.RO?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -1015,10 +1015,10 @@ class ApiHelper {
                     { response ->
                         val changed = response.body()
                         if (changed != null && response.isSuccessful) {
-                            if (changed.ro != null && changed.ro.isSusccess) {
+                            if (changed.RO?.isSusccess() == true) {
                                 onSuccess(changed)
                             } else {
-                                onResponseError("${changed.ro?.desc}")
+                                onResponseError("${changed.RO?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -1055,7 +1055,7 @@ class ApiHelper {
                     { response ->
                         val logs = response.body()
                         if (logs != null && response.isSuccessful) {
-                            if (logs.ro != null && logs.ro.isSusccess) {
+                            if (logs.RO?.isSusccess() == true) {
                                 // Entries whose payload event name is "aws:DELETE_MESSAGE" are the
                                 // delete events. They are passed along with the full history to
                                 // removeDeletedMessageFromHistory.
@@ -1078,7 +1078,7 @@ class ApiHelper {
                                 // a non-null list.
                                 finalHistoryList?.let { it1 -> onSuccess(it1) }
                             } else {
-                                onResponseError("${logs.ro?.desc}")
+                                onResponseError("${logs.RO?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -1112,12 +1112,12 @@ class ApiHelper {
                     { response ->
                         val category = response.body()
                         if (category != null && response.isSuccessful) {
-                            if (category.ro != null && category.ro.isSusccess) {
+                            if (category.RO?.isSusccess() == true) {
                                 // Categories with a count of zero or less are dropped. If
                                 // categoryList is null, no callback runs.
                                 category.categoryList?.filter { f -> f.count!! > 0 }?.let { it1 -> onSuccess(it1) }
                             } else {
-                                onResponseError("${category.ro?.desc}")
+                                onResponseError("${category.RO?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")

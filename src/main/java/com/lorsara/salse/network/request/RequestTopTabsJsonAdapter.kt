@@ -17,8 +17,8 @@ class RequestTopTabsJsonAdapter(moshi: Moshi) : JsonAdapter<RequestTopTabs>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("userProfile", "type", "sort", "page", "pageSize")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "userProfile")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "type")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "userProfile")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "type")
 
     override fun fromJson(reader: JsonReader): RequestTopTabs {
         var userProfile: String? = null

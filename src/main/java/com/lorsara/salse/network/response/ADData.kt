@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ADData(
@@ -85,7 +86,7 @@ data class ADData(
                     parcel.readString(),
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    if (parcel.readInt() == 0) null else ClickEventData.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ClickEventData>().createFromParcel(parcel),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     if (parcel.readInt() == 0) null else Ga4Data.CREATOR.createFromParcel(parcel),

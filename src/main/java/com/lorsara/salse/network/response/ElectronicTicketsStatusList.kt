@@ -56,7 +56,7 @@ data class ElectronicTicketsStatusList(
     @Json(name = "order_status")
     var orderStatus: String?,
     @Json(name = "order_get_eticket_cnt")
-    var EticketCnt: String?,
+    var eticketCnt: String?,
     @Json(name = "can_be_return")
     var canBeReturn: Boolean?,
     @Json(name = "show_return_desc")
@@ -93,7 +93,7 @@ data class ElectronicTicketsStatusList(
         parcel.writeString(snapShot)
         parcel.writeString(paymentType)
         parcel.writeString(orderStatus)
-        parcel.writeString(EticketCnt)
+        parcel.writeString(eticketCnt)
         // A nullable Boolean is written as a presence int (0 for null, 1 otherwise), followed by
         // the value int only when present. The reader must consume the second int only after
         // seeing a nonzero flag, or every later field shifts.

@@ -113,7 +113,7 @@ data class MartDetailData(
         },
         if (parcel.readInt() == 0) null else Ga4Data.createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else HamiCash.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else HamiCash.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
     ) {
 

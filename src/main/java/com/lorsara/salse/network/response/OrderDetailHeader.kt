@@ -102,7 +102,7 @@ data class OrderDetailHeader(
     @Json(name = "order_hamipoint") var orderHamipoint  :String?,
     @Json(name = "order_hamipoint_exchange_rate") var orderHamipointExchangeRate  :String?,
     @Json(name = "order_edenred") var orderEdenred  :String?,
-    @Json(name = "order_edenred_serial_list") var orderEdenredSerialList  :List<String>?,
+    @Json(name = "order_edenred_serial_list") var orderEdenredSerialList  :List<String?>?,
     @Json(name = "order_payment_review_due_date") var orderPaymentReviewDueDate  :String?,
     @Json(name = "show_receipt_mobile") val showReceiptMobile: String?,
     @Json(name = "show_receipt_phone") val showReceiptPhone: String?,

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ProductData(
@@ -64,7 +65,7 @@ data class ProductData(
                 parcel.readString(),
                  if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
-                 if (parcel.readInt() == 0) null else CustomObject.CREATOR.createFromParcel(parcel),
+                 if (parcel.readInt() == 0) null else parcelableCreator<CustomObject>().createFromParcel(parcel),
                  if (parcel.readInt() == 0) null else parcel.readInt()
             )
         }

@@ -13,18 +13,18 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ResponseCategory2Data(
     @Json(name = "categoryName") var categoryName: String?,
-    @Json(name = "data") var data: List<MartDetailData>?,
+    @Json(name = "data") var data: MutableList<MartDetailData>?,
     @Json(name = "totalRows") var totalRows: Int = 0,
     @Json(name = "totalPage") var totalPage: Int = 0,
     @Json(name = "currentPage") var currentPage: Int = 0,
-    @Json(name = "floors") val floors: List<ResponseECHomeData.FloorsData>?,
+    @Json(name = "floors") val floors: MutableList<ResponseECHomeData.FloorsData>?,
     @Json(name = "categoryDescription") val categoryDescription: String?,
-    @Json(name = "categoryChannels") val categoryChannels: List<ResponseECCateData.ChannelData>?,
-    @Json(name = "categoryMenu") val categoryMenu: List<CategoryMenuData>?,
+    @Json(name = "categoryChannels") val categoryChannels: MutableList<ResponseECCateData.ChannelData>?,
+    @Json(name = "categoryMenu") val categoryMenu: MutableList<CategoryMenuData>?,
     @Json(name = "categoryL1") val categoryL1: CategoryL1Data?,
-    @Json(name = "brandMenu") val brandMenu: List<String>?,
-    @Json(name = "paymentMenu") val paymentMenu: List<MenuData>?,
-    @Json(name = "shipmentMenu") val shipmentMenu: List<MenuData>?
+    @Json(name = "brandMenu") val brandMenu: MutableList<String>?,
+    @Json(name = "paymentMenu") val paymentMenu: MutableList<MenuData>?,
+    @Json(name = "shipmentMenu") val shipmentMenu: MutableList<MenuData>?
 ) : ResponseBody(), Parcelable {
 
     /**

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parsed from JSON by a Moshi-generated adapter and passed between Android components as a
@@ -26,16 +27,16 @@ data class ResponseECCateData(
     @JsonClass(generateAdapter = true)
     data class CategoryData(
         @Json(name = "Channel")
-        val Channel: List<ChannelData> = emptyList(),
+        val channel: List<ChannelData> = emptyList(),
         @Json(name = "Title")
-        val Title:String?,
+        val title:String?,
         @Json(name = "Block")
-        val Block:Int?,
+        val block:Int?,
         @Json(name = "Id")
-        val Id:String?
+        val id:String?
     ):Parcelable{
         /**
-         * Reads fields in exactly the order writeToParcel writes them. Channel is non-null, so it
+         * Reads fields in exactly the order writeToParcel writes them. channel is non-null, so it
          * is stored as a count and items with no null marker.
          */
         constructor(parcel: Parcel) : this(
@@ -61,19 +62,19 @@ data class ResponseECCateData(
          * every later field is misread.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeInt(Channel.size)
-            Channel.forEach {
+            dest.writeInt(channel.size)
+            channel.forEach {
                 it.writeToParcel(dest, flags)
             }
-            dest.writeString(Title)
+            dest.writeString(title)
             // A 0 marks null, a 1 precedes the value
-            if(Block == null) dest.writeInt(0)
+            if(block == null) dest.writeInt(0)
             else {
-                // Block = 5 writes the ints 1, 5; a null Block writes a single 0.
+                // block = 5 writes the ints 1, 5; a null block writes a single 0.
                 dest.writeInt(1)
-                dest.writeInt(Block)
+                dest.writeInt(block)
             }
-            dest.writeString(Id)
+            dest.writeString(id)
         }
 
         companion object CREATOR : Parcelable.Creator<CategoryData> {
@@ -91,31 +92,31 @@ data class ResponseECCateData(
     data class ChannelData(
         var dataType: Int = Companion.DATATYPE.CATEGORYDATA,
         @Json(name = "IconUrl")
-        val IconUrl:List<String>? = emptyList(),
+        val iconUrl:List<String>? = emptyList(),
         @Json(name = "Color")
-        val Color:String? = "",
+        val color:String? = "",
         @Json(name = "BackColor")
-        val BackColor:String? = "",
+        val backColor:String? = "",
         @Json(name = "ForeColor")
-        val ForeColor:String? = "",
+        val foreColor:String? = "",
         @Json(name = "ClickEvent")
-        val ClickEvent: ClickEventData? = null,
+        val clickEvent: ClickEventData? = null,
         @Json(name = "Channel")
-        val Channel: List<ChannelData>? = emptyList(),
+        val channel: List<ChannelData>? = emptyList(),
         @Json(name = "Title")
-        val Title:String,
+        val title:String,
         @Json(name = "Id")
-        val Id:String,
+        val id:String,
         @Json(name = "Layer")
-        val Layer:Int?=1,
+        val layer:Int?=1,
         @Json(name = "Seq")
-        val Seq:Int?=1,
+        val seq:Int?=1,
         @Json(name = "SubTitle")
-        val SubTitle:String=""
+        val subTitle:String=""
     ):Parcelable {
         /**
-         * Mirrors writeToParcel: dataType first, then IconUrl, the colours, ClickEvent, Channel,
-         * Title, Id, Layer, Seq and SubTitle.
+         * Mirrors writeToParcel: dataType first, then iconUrl, the colours, clickEvent, channel,
+         * title, id, layer, seq and subTitle.
          */
         constructor(parcel: Parcel) : this(
             parcel.readInt(),
@@ -123,7 +124,7 @@ data class ResponseECCateData(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if(parcel.readInt() == 0) null else ClickEventData.CREATOR.createFromParcel(parcel),
+            if(parcel.readInt() == 0) null else parcelableCreator<ClickEventData>().createFromParcel(parcel),
             if(parcel.readInt() == 0) null
             else parcel.readInt().let { size ->
                 ArrayList<ChannelData>(size).apply {
@@ -149,40 +150,40 @@ data class ResponseECCateData(
             dest.writeInt(dataType)
             // A null list is written as -1, and createStringArrayList turns that back into null,
             // so null and empty stay distinct.
-            dest.writeStringList(IconUrl)
-            dest.writeString(Color)
-            dest.writeString(BackColor)
-            dest.writeString(ForeColor)
-            if(ClickEvent == null) dest.writeInt(0)
+            dest.writeStringList(iconUrl)
+            dest.writeString(color)
+            dest.writeString(backColor)
+            dest.writeString(foreColor)
+            if(clickEvent == null) dest.writeInt(0)
             else {
                 dest.writeInt(1)
-                ClickEvent.writeToParcel(dest, flags)
+                clickEvent.writeToParcel(dest, flags)
             }
             // The marker keeps null apart from empty: null writes 0, and an empty list writes 1,
             // 0.
-            if(Channel == null) dest.writeInt(0)
+            if(channel == null) dest.writeInt(0)
             else {
                 dest.writeInt(1)
-                dest.writeInt(Channel.size)
-                Channel.forEach {
+                dest.writeInt(channel.size)
+                channel.forEach {
                     it.writeToParcel(dest, flags)
                 }
             }
-            // Title, Id and SubTitle are non-null types, which is why the reader unwraps them with
+            // title, id and subTitle are non-null types, which is why the reader unwraps them with
             // !!.
-            dest.writeString(Title)
-            dest.writeString(Id)
-            if(Layer == null) dest.writeInt(0)
+            dest.writeString(title)
+            dest.writeString(id)
+            if(layer == null) dest.writeInt(0)
             else {
                 dest.writeInt(1)
-                dest.writeInt(Layer)
+                dest.writeInt(layer)
             }
-            if(Seq == null) dest.writeInt(0)
+            if(seq == null) dest.writeInt(0)
             else {
                 dest.writeInt(1)
-                dest.writeInt(Seq)
+                dest.writeInt(seq)
             }
-            dest.writeString(SubTitle)
+            dest.writeString(subTitle)
 
         }
 

@@ -43,7 +43,7 @@ class ResponseECLiveData(
         @Json(name = "adShowET")
         var adShowET: String? = null,
         @Json(name = "component")
-        var component: List<ComponentInfo>?,
+        var component: MutableList<ComponentInfo>?,
         @Json(name = "ga4LiveEnter")
         var ga4LiveEnter: GA4LiveEnterData? = null,
         @Json(name = "ga4Live")
@@ -124,7 +124,7 @@ class ResponseECLiveData(
         @Json(name = "component_name")
         var componentName: String? = null,
         @Json(name = "ads_lists")
-        var adsLists: List<ADData>?,
+        var adsLists: MutableList<ADData>?,
     ): Parcelable {
 
         /**
@@ -202,7 +202,7 @@ class ResponseECLiveData(
         @Json(name = "live_id")
         var liveId: String? = null,
         @Json(name = "marts")
-        var marts: List<String>? = null // 可能不只單一 Mart
+        var marts: MutableList<String>? = null // 可能不只單一 Mart
     ): Parcelable {
 
         constructor(parcel: Parcel) : this(

@@ -103,7 +103,7 @@ class ResponseECVideoDetailInfo (
         var liveId: String? = null,
 
         @Json(name = "marts")
-        var marts: List<String>? = null
+        var marts: MutableList<String>? = null
     ) : Parcelable {
 
         override fun describeContents(): Int {

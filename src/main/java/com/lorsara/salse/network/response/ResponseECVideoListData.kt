@@ -52,7 +52,7 @@ class ResponseECVideoListData(
       val videoListSize: Int = parcel.readInt()
       // Capacity is preset from the count. A size of 0 gives an empty list, and a negative size
       // makes ArrayList throw.
-      val videoList: MutableList<VideoInfoData> = ArrayList(videoListSize).also {
+      val videoList: MutableList<VideoInfoData> = ArrayList<VideoInfoData>(videoListSize).also {
         for (idx in 0 until videoListSize) {
           val videoInfo: VideoInfoData = VideoInfoData.CREATOR.createFromParcel(parcel)
           it.add(videoInfo)
@@ -91,7 +91,7 @@ class ResponseECVideoListData(
   @JsonClass(generateAdapter = true)
   data class GA4LiveData(
     @param:Json(name = "live_id") var liveId: String? = null, // 直播 ID
-    @param:Json(name = "marts") var marts: List<String>? = null, // 直播 Marts
+    @param:Json(name = "marts") var marts: MutableList<String>? = null, // 直播 Marts
   ) : Parcelable {
     override fun describeContents(): Int {
       return 0

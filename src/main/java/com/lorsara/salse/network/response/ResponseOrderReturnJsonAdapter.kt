@@ -10,7 +10,7 @@ class ResponseOrderReturnJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseOrderRe
      * Index order fixes the branches below: 0 is "result", 1 is "RO". Reordering the names changes
      * which field each key fills.
      */
-    private val options: Options = Options.of("result", "RO")
+    private val options: JsonReader.Options = JsonReader.Options.of("result", "RO")
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
             String::class.java, emptySet(), "result")

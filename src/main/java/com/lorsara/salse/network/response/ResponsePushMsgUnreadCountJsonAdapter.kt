@@ -8,7 +8,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ResponsePushMsgUnreadCountJsonAdapter(moshi: Moshi) : JsonAdapter<ResponsePushMsgUnreadCount>() {
-    private val options: Options = Options.of("UnreadCount", "RO")
+    private val options: JsonReader.Options = JsonReader.Options.of("UnreadCount", "RO")
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(
             Int::class.java, emptySet(), "unreadCount")

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ResponseRecommandList(
@@ -25,7 +26,7 @@ data class ResponseRecommandList(
                         add(MartDetailData.CREATOR.createFromParcel(parcel))
                 }
             } else null, parcel.readString(), parcel.readString(),
-            if (parcel.readInt() != 0) ClickEventData.CREATOR.createFromParcel(parcel) else null) {
+            if (parcel.readInt() != 0) parcelableCreator<ClickEventData>().createFromParcel(parcel) else null) {
     }
 
     /**

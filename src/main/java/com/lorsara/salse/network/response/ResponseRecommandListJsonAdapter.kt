@@ -10,7 +10,7 @@ class ResponseRecommandListJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseRecom
     /**
      * Position in this list is the index the branches below match on, so "RO" is 4.
      */
-    private val options: Options = Options.of("RecomendList", "Version", "RecomendKeyword", "ClickEvent", "RO")
+    private val options: JsonReader.Options = JsonReader.Options.of("RecomendList", "Version", "RecomendKeyword", "ClickEvent", "RO")
 
     /**
      * Elements are typed nullable. The cast in fromJson is not checked, so a null element in the

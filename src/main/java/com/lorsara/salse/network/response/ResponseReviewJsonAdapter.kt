@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 class ResponseReviewJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseReview>() {
-    private val options: Options = Options.of("data", "RO")
+    private val options: JsonReader.Options = JsonReader.Options.of("data", "RO")
 
     private val dataAdapter: JsonAdapter<Review?> = moshi.adapter(
             Review::class.java, emptySet(), "data")

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ResponseSearchAutoComplete(
@@ -29,7 +30,7 @@ data class ResponseSearchAutoComplete(
                                     // Items must be read in exactly the order writeToParcel wrote
                                     // them, because each one consumes its own bytes from the
                                     // parcel.
-                                    add(i, ResponseAutoComplete.createFromParcel(parcel))
+                                    add(i, parcelableCreator<ResponseAutoComplete>().createFromParcel(parcel))
                                 }
                             }
                         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ResponseSearchReview(
@@ -19,7 +20,7 @@ data class ResponseSearchReview(
                     // follows, in the form its own writeToParcel produced.
                     when (readInt()) {
                         0 -> null
-                        else -> SearchReviewData.createFromParcel(parcel)
+                        else -> parcelableCreator<SearchReviewData>().createFromParcel(parcel)
                     }
                 },
             )

@@ -19,7 +19,7 @@ class ResponseStoreInfo(
     @Json(name = "Version")
     var version: String?,
     @Json(name = "stores")
-    var stores: List<ResponseStores>?
+    var stores: List<ResponseStoreData>?
 ) : ResponseBody() {
 
     override fun describeContents(): Int {
@@ -53,14 +53,14 @@ class ResponseStoreInfo(
     class Creator : Parcelable.Creator<ResponseStoreInfo> {
         override fun createFromParcel(parcel: Parcel): ResponseStoreInfo {
             var version: String? = null
-            var stores: ArrayList<ResponseStores>? = null
+            var stores: ArrayList<ResponseStoreData>? = null
             version = parcel.readString()
             var hasStores = parcel.readInt()
             if (hasStores != 0) {
                 var storesSize = parcel.readInt()
                 stores = ArrayList(storesSize)
                 while (storesSize > 0) {
-                    stores.add(parcel.readSerializable() as ResponseStores)
+                    stores.add(parcel.readSerializable() as ResponseStoreData)
                     storesSize--
                 }
             }

@@ -20,8 +20,8 @@ public class ResponseStoreInfoJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "version")
 
-  private val nullableListOfResponseStoresAdapter: JsonAdapter<List<ResponseStores>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, ResponseStores::class.java),
+  private val nullableListOfResponseStoresAdapter: JsonAdapter<List<ResponseStoreData>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, ResponseStoreData::class.java),
       emptySet(), "stores")
 
   private val nullableRODataAdapter: JsonAdapter<ResponseBody.ROData?> =
@@ -34,7 +34,7 @@ public class ResponseStoreInfoJsonAdapter(
   @Suppress("DEPRECATION_ERROR")
   public override fun fromJson(reader: JsonReader): ResponseStoreInfo {
     var version: String? = null
-    var stores: List<ResponseStores>? = null
+    var stores: List<ResponseStoreData>? = null
     var isRO: ResponseBody.ROData? = null
     // This flag separates an absent "RO" key from an explicit null. Only a present key overwrites
     // RO, so when the key is absent RO keeps the value the object was constructed with.

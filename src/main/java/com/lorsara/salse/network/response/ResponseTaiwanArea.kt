@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Write and read order must match: presence flag and items for taiwan_data, island_data and data,
@@ -79,7 +80,7 @@ data class ResponseTaiwanArea(
                 // loop then reads exactly that many items.
                 val list = ArrayList<ResponseAreaData>(size)
                 for (i in 0 until size) {
-                    list.add(ResponseAreaData.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<ResponseAreaData>().createFromParcel(parcel))
                 }
                 list
             }
@@ -89,7 +90,7 @@ data class ResponseTaiwanArea(
                 val size = parcel.readInt()
                 val list = ArrayList<ResponseAreaData>(size)
                 for (i in 0 until size) {
-                    list.add(ResponseAreaData.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<ResponseAreaData>().createFromParcel(parcel))
                 }
                 list
             }
@@ -99,7 +100,7 @@ data class ResponseTaiwanArea(
                 val size = parcel.readInt()
                 val list = ArrayList<ResponseAreaData>(size)
                 for (i in 0 until size) {
-                    list.add(ResponseAreaData.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<ResponseAreaData>().createFromParcel(parcel))
                 }
                 list
             }

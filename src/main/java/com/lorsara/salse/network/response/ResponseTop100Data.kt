@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ResponseTop100Data(
     @Json(name = "Top100MartList")
-    var top100MartList: List<MartDetailData>?,
+    var top100MartList: MutableList<MartDetailData>?,
     @Json(name = "Version")
     var version: String?,
     @Json(name = "Title")

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ResponseTopTabsData(
         @Json(name = "data")
-        var data: MutableList<MartDetailData>?,
+        var data: List<MartDetailData>?,
         @Json(name = "totalPage")
         var totalPage: Int = 0,
         @Json(name = "typeName")

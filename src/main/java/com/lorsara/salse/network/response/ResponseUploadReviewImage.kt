@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ResponseUploadReviewImage(
@@ -16,7 +17,7 @@ data class ResponseUploadReviewImage(
 	 * inline. This must mirror writeToParcel.
 	 */
 	constructor(parcel: Parcel) : this(
-		if (parcel.readInt() == 0) null else ReviewImageData.CREATOR.createFromParcel(parcel)
+		if (parcel.readInt() == 0) null else parcelableCreator<ReviewImageData>().createFromParcel(parcel)
 	) {
 	}
 

@@ -20,8 +20,8 @@ class ResponseVideoCategoryJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("categoryList", "RO")
 
-    private val nullableListOfCategoryDataAdapter: JsonAdapter<List<CategoryData?>?> =
-        moshi.adapter<List<CategoryData?>?>(
+    private val nullableListOfCategoryDataAdapter: JsonAdapter<MutableList<CategoryData>?> =
+        moshi.adapter<MutableList<CategoryData>?>(
             Types.newParameterizedType(
                 MutableList::class.java,
                 CategoryData::class.java
@@ -40,7 +40,7 @@ class ResponseVideoCategoryJsonAdapter(
     }
 
     override fun fromJson(reader: JsonReader): ResponseVideoCategory {
-        var categoryList: List<CategoryData?>? = null
+        var categoryList: MutableList<CategoryData>? = null
         var ro: ROData? = null
         // RO is not a constructor parameter; it is only assigned when present in the JSON
         var isSet = 0

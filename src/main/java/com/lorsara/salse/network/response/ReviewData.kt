@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ReviewData(
@@ -46,7 +47,7 @@ data class ReviewData(
         if (parcel.readInt() == 0) null else ArrayList<ReviewImageData>().apply {
             // Each image is read by ReviewImageData's creator, so its own write and read must
             // consume exactly the same data. A count of 0 gives an empty list.
-            repeat(parcel.readInt()) { add(ReviewImageData.CREATOR.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { add(parcelableCreator<ReviewImageData>().createFromParcel(parcel)) }
         },
         parcel.readString(),
         parcel.readString()

@@ -668,16 +668,16 @@ class StoreDBController : SqliteManager() {
         // Great-circle distance in km (one decimal) from the user's saved location
         fun DistanceOfTwoPoints(lat1: Double, lng1: Double): String {
             val sharedPreferencesUtil =
-                SharedPreferencesUtil(SenaoApplication.MContext)
+                SharedPreferencesUtil(SenaoApplication.mContext)
 
 
             // parseDouble throws if the saved user latitude or longitude is missing or not a
             // number, and that aborts the insert that called this method.
             val radLat1 = this.rad(lat1)
-            val radLat2 = this.rad(java.lang.Double.parseDouble(sharedPreferencesUtil.userLatitude))
+            val radLat2 = this.rad(java.lang.Double.parseDouble(sharedPreferencesUtil.getUserLatitude()))
             val a = radLat1 - radLat2
             val b =
-                this.rad(lng1) - this.rad(java.lang.Double.parseDouble(sharedPreferencesUtil.userLongitude))
+                this.rad(lng1) - this.rad(java.lang.Double.parseDouble(sharedPreferencesUtil.getUserLongitude()))
             // Haversine formula. a and b are the latitude and longitude differences in radians,
             // and s is the central angle in radians.
             var s = 2 * asin(

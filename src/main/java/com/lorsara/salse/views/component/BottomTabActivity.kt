@@ -63,7 +63,7 @@ abstract class BottomTabActivity : BaseActivity(), NumberItemInterface {
         // cartNum stays null until tabs are built, so no badge is set when the bottom tab is
         // hidden.
         cartNum?.setBadgeCount(
-            SenaoApplication.getShoppingCartNumber()
+            SenaoApplication.shoppingCartNumber
         )
     }
 
@@ -122,7 +122,7 @@ abstract class BottomTabActivity : BaseActivity(), NumberItemInterface {
                 // The tab is selected before the listener exists; otherwise this first selection
                 // would run clickTab and finish the screen.
                 val tab: TabLayout.Tab? =
-                    tabLayout!!.getTabAt(SenaoApplication.getCurrentMenuSelected())
+                    tabLayout!!.getTabAt(SenaoApplication.currentMenuSelected)
                 tab?.select()
                 setTabListener()
             }
@@ -156,7 +156,7 @@ abstract class BottomTabActivity : BaseActivity(), NumberItemInterface {
      * Every select and reselect records the position, opens MainActivity and finishes this screen.
      */
     fun clickTab(position: Int) {
-        HomeTabObservable.getInstances()
+        HomeTabObservable.instances
             .setLastHomeTabPosition(position, "clickTab");
         isClickTab = true;
 

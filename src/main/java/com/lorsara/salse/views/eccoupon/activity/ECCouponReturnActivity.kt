@@ -68,9 +68,9 @@ class ECCouponReturnActivity : BaseActivity() {
         binding.recyclerView.isNestedScrollingEnabled = false
 
         spUtils = SharedPreferencesUtil(this)
-        if (spUtils.notice.isNotBlank()) {
+        if (spUtils.getNotice().isNotBlank()) {
             binding.tvNotice.visibility = View.VISIBLE
-            binding.tvNotice.text = Html.fromHtml(spUtils.notice)
+            binding.tvNotice.text = Html.fromHtml(spUtils.getNotice())
         }
 
         // One ticket with serialStatus "1" is enough to allow a return, so the scan stops at the

@@ -35,7 +35,7 @@ class CategoriesMenuAdapter(
         this.list = list.toMutableList()
         // The stored categoriesState replaces the -1 default, so the last selection is highlighted
         // again.
-        clickPosition = SharedPreferencesUtil(mContext).categoriesState
+        clickPosition = SharedPreferencesUtil(mContext).getCategoriesState()
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -111,7 +111,7 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
             }
 
             if(homeViewModel.homeData.value == null) {
-                Single.fromCallable { SharedPreferencesUtil(mContext).ecHomeDataObj }
+                Single.fromCallable { SharedPreferencesUtil(mContext).getEcHomeDataObj() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(

@@ -127,7 +127,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 			data?.let {
 				responseEcHomeData = it
 				// The latest home data is also cached in preferences.
-				context?.let { context -> SharedPreferencesUtil(context).ecHomeDataObj = it }
+				context?.let { context -> SharedPreferencesUtil(context).setEcHomeDataObj(it) }
 				initHomePager(it)
 				safeBinding {
 					// set viewPager background to first tab's background color.
@@ -407,7 +407,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 			} else {
 				// When not returning to the home page, this reuses the recommendation string
 				// stored in preferences instead of asking Insider again.
-				homeViewModel.fetchHomeData(mContext, SharedPreferencesUtil(mContext).ecHomeRecommenderFromInsider, false)
+				homeViewModel.fetchHomeData(mContext, SharedPreferencesUtil(mContext).getEcHomeRecommenderFromInsider(), false)
 			}
 
 		}
@@ -524,7 +524,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 	private fun updateMemberStatus() {
 		// Without a context there are no preferences to read, so the status check is skipped.
 		val ctx = context ?: return
-		if (SharedPreferencesUtil(ctx).isLogin) {
+		if (SharedPreferencesUtil(ctx).isLogin()) {
 			ApiClient
 				.instance
 				.getService()
@@ -535,14 +535,14 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 					onError = { error -> Timber.d(tag, getString(R.string.on_failure, InitialKey.MemberQuery, error), false) },
 					onSuccess = { response ->
 						response.body()?.let { body ->
-							val needRefreshToken = body.ro?.tokenRefresh ?: false
+							val needRefreshToken = body.RO?.tokenRefresh ?: false
 							Timber.tag("AuthToken").d("MemberQuery (HomeFragment) -> RO.tokenRefresh: $needRefreshToken")
 							if (needRefreshToken) TokenHelper.refreshToken(ctx)
-							when (body.ro?.code) {
+							when (body.RO?.code) {
 								// The profile is stored only on SUCCESS with a non-null profile.
 								// Other codes leave the stored profile untouched.
 								ApiCode.SUCCESS -> body.memberProfile?.let { memberProfile ->
-									SharedPreferencesUtil(ctx).memberProfile = memberProfile
+									SharedPreferencesUtil(ctx).setMemberProfile(memberProfile)
 								}
 								// The server no longer recognises this member, so the local login
 								// is cleared.

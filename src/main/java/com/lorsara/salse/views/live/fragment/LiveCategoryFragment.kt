@@ -91,7 +91,7 @@ class LiveCategoryFragment : BaseMainFragment<FragmentLiveCategoryBinding>() {
             context?.let {
                 // This restores the saved tab. ViewPager2 clamps an out-of-range position to the
                 // last page, and ignores it when the adapter is null.
-                binding.viewPager2.currentItem = SharedPreferencesUtil(it).lastSelectedLiveCategoryPos
+                binding.viewPager2.currentItem = SharedPreferencesUtil(it).getLastSelectedLiveCategoryPos()
                 binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)

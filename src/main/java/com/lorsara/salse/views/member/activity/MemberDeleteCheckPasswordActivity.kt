@@ -81,7 +81,7 @@ class MemberDeleteCheckPasswordActivity : BaseActivity() {
                     stopLoading()
                     Timber.e("getMemberProperty ---> $it")
                     if (it.body() != null && it.isSuccessful) {
-                        when (it.body()?.ro?.code) {
+                        when (it.body()?.RO?.code) {
                             ApiCode.SUCCESS -> {
                                 val properties = it.body()?.properties
                                 // A null properties object passes null counts, which the checklist
@@ -100,11 +100,11 @@ class MemberDeleteCheckPasswordActivity : BaseActivity() {
                                 finish()
                             }
                             else -> {
-                                toast(it.body()?.ro?.desc ?: getString(R.string.abnormal_connect))
+                                toast(it.body()?.RO?.desc ?: getString(R.string.abnormal_connect))
                             }
                         }
                     } else {
-                        toast(it.body()?.ro?.desc ?: getString(R.string.abnormal_connect))
+                        toast(it.body()?.RO?.desc ?: getString(R.string.abnormal_connect))
                     }
                 }, {
                     stopLoading()

@@ -125,10 +125,10 @@ class MemberLoginActivity : BaseLoginActivity() {
      */
     private fun setTmpData() {
         SharedPreferencesUtil(this).apply {
-            tmpPhone.also {
+            getTmpPhone().also {
                 if (it.isNotBlank()) {
                     binding.etAccount.setText(it)
-                    binding.etEmployee.setText(tmpPartnerUniform)
+                    binding.etEmployee.setText(getTmpPartnerUniform())
                 }
             }
         }
@@ -141,8 +141,8 @@ class MemberLoginActivity : BaseLoginActivity() {
     private fun saveTmpData() {
         SharedPreferencesUtil(this).apply {
             if (binding.cbRemember.isChecked) {
-                tmpPhone = binding.etAccount.text.toString()
-                tmpPartnerUniform = if (isEmployee) binding.etEmployee.text.toString() else ""
+                setTmpPhone(binding.etAccount.text.toString())
+                setTmpPartnerUniform(if (isEmployee) binding.etEmployee.text.toString() else "")
             }
         }
     }

@@ -82,14 +82,14 @@ class OrderReturnActivity : BaseActivity() {
 
         // The remind and notice texts are stored as HTML. A blank value leaves the view at its
         // layout visibility.
-        if (spUtils.remind.isNotBlank()) {
+        if (spUtils.getRemind().isNotBlank()) {
             binding.tvRemind.visibility = View.VISIBLE
-            binding.tvRemind.text = Html.fromHtml(spUtils.remind)
+            binding.tvRemind.text = Html.fromHtml(spUtils.getRemind())
         }
 
-        if (spUtils.notice.isNotBlank()) {
+        if (spUtils.getNotice().isNotBlank()) {
             binding.tvNotice.visibility = View.VISIBLE
-            binding.tvNotice.text = Html.fromHtml(spUtils.notice)
+            binding.tvNotice.text = Html.fromHtml(spUtils.getNotice())
         }
     }
 

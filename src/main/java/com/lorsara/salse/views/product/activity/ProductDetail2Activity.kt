@@ -153,7 +153,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
         compositeDisposable.add(ShoppingCartHelper(this).getShoppingCartNumber())
 
         // When logged in, rows are rebound, for example after returning from the login screen.
-        if (spUtils.isLogin) {
+        if (spUtils.isLogin()) {
             productDetailAdapter?.notifyDataSetChanged()
         }
     }
@@ -217,7 +217,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
         }
 
         binding.btnFavList.setOnClickListener {
-            if (spUtils.isLogin) {
+            if (spUtils.isLogin()) {
                 startActivity(
                     Intent(this, MemberProductListActivity::class.java)
                         .putExtra("mode", Constants.PrdLstMode.FAVORITE_MODE)
@@ -542,7 +542,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
 
                                 // [CRM] 判斷商品Detail是否從Insider點商品列表進來
                                 val ecHomeRecommenderFromInsider: String? =
-                                    SharedPreferencesUtil(this@ProductDetail2Activity).ecHomeRecommenderFromInsider
+                                    SharedPreferencesUtil(this@ProductDetail2Activity).getEcHomeRecommenderFromInsider()
                                 when {
                                     // A recommender click is reported only when the intent extra
                                     // equals FROM_INSIDER_RECOMMENDER and the cached recommender

@@ -61,7 +61,7 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
      * The position is saved so the next initCategories can restore this selection.
      */
     private val onItemClick: (Int, ChannelData) -> Unit = { position, channelData ->
-        SharedPreferencesUtil(mContext).categoriesState = position
+        SharedPreferencesUtil(mContext).setCategoriesState(position)
         refreshUI(channelData)
     }
 
@@ -160,7 +160,7 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
                     initSelectCateMenuBottomView(flagshipId, suggestionBrandList!!)
 
 
-                    val categoriesState = SharedPreferencesUtil(mContext).categoriesState
+                    val categoriesState = SharedPreferencesUtil(mContext).getCategoriesState()
                     if (categoriesState != 0) {
                         // The saved value is a menu position, and position 0 is the flagship entry
                         // the initial setup already shows, so 0 needs no refresh. The position
@@ -277,7 +277,7 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
 
     private fun goCategoryProducts(channelData: ChannelData) {
         val isSenaoUrl = SharedPreferencesUtil(mContext)
-            .brandLinks
+            .getBrandLinks()
             .find { it.categoryId == channelData.id }
             ?.takeIf { !it.url.isNullOrEmpty() }
             ?.let { brandLink ->
@@ -286,7 +286,7 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
                 (host?.contains("senao", true) ?: false) || brandUrl.substringBefore('?').contains("senao", true)
             } ?: false
         if (isSenaoUrl) {
-            SharedPreferencesUtil(mContext).brandLinks
+            SharedPreferencesUtil(mContext).getBrandLinks()
                 .find { it.categoryId == channelData.id }
                 ?.let { brandLink ->
                     val brandUrl = brandLink.url.orEmpty()
@@ -298,7 +298,7 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
 
         // Reached only for non-senao links. Any other non-empty brand link opens externally, and
         // only a category without a link falls through to CategoryActivity.
-        val brandUrl = SharedPreferencesUtil(mContext).brandLinks.find { it.categoryId == channelData.id }?.url.orEmpty()
+        val brandUrl = SharedPreferencesUtil(mContext).getBrandLinks().find { it.categoryId == channelData.id }?.url.orEmpty()
         if (brandUrl.isNotEmpty()) {
             intentUrl(mContext, brandUrl)
             return

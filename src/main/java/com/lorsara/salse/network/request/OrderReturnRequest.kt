@@ -1,0 +1,34 @@
+package com.lorsara.salse.network.request
+
+/**
+ * A return whose refund needs no bank account.
+ */
+class OrderReturnRequest(
+    orderId: String,
+    itemIds: String,
+    return_name: String,
+    return_mobile: String,
+    return_phone: String,
+    return_zip_code: String,
+    return_city: String,
+    return_district: String,
+    return_address: String,
+    return_reason_code: String,
+    return_reason_title: String,
+    return_reason_other: String,
+    payment_channel: String
+) : OrderReturnBaseRequest(
+    orderId,
+    itemIds,
+    return_name,
+    return_mobile,
+    return_phone,
+    return_zip_code,
+    return_city,
+    return_district,
+    return_address,
+    return_reason_code,
+    return_reason_title,
+    return_reason_other,
+    payment_channel
+)

@@ -1,0 +1,13 @@
+package com.lorsara.salse.network.response
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class ResponseBenefitToken(
+    @Json(name = "token") val token: String?,
+    @Json(name = "balance") val balance: Int?
+) : ResponseBody(), Parcelable

@@ -1,0 +1,12 @@
+package com.lorsara.salse.network.response
+
+import android.os.Parcelable
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class ResponseLogistic(
+    @Json(name = "result") val responseLogisticInfo: ResponseLogisticInfo?
+) : ResponseBody(), Parcelable
