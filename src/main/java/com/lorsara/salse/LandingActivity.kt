@@ -283,7 +283,7 @@ class LandingActivity : FragmentActivity() {
         // toast is shown.
         compositeDisposable.add(ApiClient.getInstance().service
             .getInitial(
-                "https://api.shop.example/apis2/online/EC_AppInit.jsp",
+                appInitUrl,
                 Config.getUserProfile(this@LandingActivity)
             )
             .subscribeOn(Schedulers.io())
@@ -292,7 +292,7 @@ class LandingActivity : FragmentActivity() {
                 onError = {
                     Utility.toLog(
                         tag,
-                        getString(R.string.on_failure, "https://api.shop.example/apis2/online/EC_AppInit.jsp", it),
+                        getString(R.string.on_failure, appInitUrl, it),
                         false
                     )
                     Toast.makeText(
@@ -589,6 +589,9 @@ class LandingActivity : FragmentActivity() {
 
     companion object {
         const val TAG = "LandingActivity"
+
+        /** Where app-init is posted; a run against another backend (a stand-in) sets it first. */
+        var appInitUrl = "https://api.shop.example/apis2/online/EC_AppInit.jsp"
     }
 
     private val requestPermissionLauncher =
