@@ -281,7 +281,7 @@ class LandingActivity : FragmentActivity() {
         Timber.tag(TAG).d("appInit")
         // The init call runs on io and its result is handled on the main thread. On failure only a
         // toast is shown.
-        compositeDisposable.add(ApiClient.getInstance().service
+        compositeDisposable.add(ApiClient.instance.service
             .getInitial(
                 appInitUrl,
                 Config.getUserProfile(this@LandingActivity)
@@ -397,7 +397,7 @@ class LandingActivity : FragmentActivity() {
 
     private fun postTaiwanArea() {
         compositeDisposable.add(
-            ApiClient.getInstance().service
+            ApiClient.instance.service
                 .getTaiwanArea(InitialKey.EC_TaiwanArea.getUrl(this), Config.getUserProfile(this))
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess {
@@ -445,7 +445,7 @@ class LandingActivity : FragmentActivity() {
      * 獲取會員狀態資料
      */
     private fun getMemberStatus() {
-        compositeDisposable.add(ApiClient.getInstance().service
+        compositeDisposable.add(ApiClient.instance.service
             .getMemberStatus(
                 InitialKey.MemberQuery.getUrl(this),
                 Config.getUserProfile(this@LandingActivity)
@@ -521,7 +521,7 @@ class LandingActivity : FragmentActivity() {
      * 取得庫存通知
      */
     private fun getOrderReturnNotice() {
-        compositeDisposable.add(ApiClient.getInstance().service
+        compositeDisposable.add(ApiClient.instance.service
             .getOrderReturnNotice(
                 InitialKey.EC_OrderReturnNotice.getUrl(this),
                 Config.getUserProfile(this@LandingActivity)
@@ -561,7 +561,7 @@ class LandingActivity : FragmentActivity() {
     private fun updatePushMSG(messageID: String, type: String = "read"
     ) {
         // The default type "read" is sent together with the message ID.
-        compositeDisposable.add(ApiClient.getInstance().service
+        compositeDisposable.add(ApiClient.instance.service
             .getPushMSG(
                 InitialKey.EC_PushMsgUpdate.getUrl(this),
                 Config.getUserProfile(this@LandingActivity),

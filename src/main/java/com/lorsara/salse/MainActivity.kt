@@ -252,7 +252,7 @@ class MainActivity : BaseActivity(), BaseFragment.FragmentNavigation, FragNavCon
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                tab.position.logEventToolBarClick()
+                logEventToolBarClick(tab.position)
 
                 // 會員分頁需登入
                 if (tab.position == 4 && !spUtils.isLogin()) {
@@ -379,7 +379,7 @@ class MainActivity : BaseActivity(), BaseFragment.FragmentNavigation, FragNavCon
         when (DateUtility.compareDate(daliyFlag, spUtils.initDaily)) {
             DateUtility.DateCompare.SAME -> return
             else -> {
-                item.ga4.logEventViewPromotion()
+                logEventViewPromotion(item.ga4)
                 spUtils.setDaily(spUtils.KEY_DAILY_FLAG_COVER_AD)
                 binding.rlAdCover.visibility = View.VISIBLE
                 // Width is the device width minus 54 dp, and height is width / 2 * 3. For example,

@@ -1411,7 +1411,7 @@ class InsiderCore implements LifecycleObserver {
             String className = activity.getClass().getSimpleName();
             // Special activities and the excluded activity do not mark the app visible or release
             // queued events.
-            if (!sdkDisabled && isSdkEnabled() && !isSpecialActivity(className) && !isExcludedActivity(currentActivity)) {
+            if (!sdkDisabled && isSdkEnabled() && !isSpecialActivity(className) && !isExcludedActivity(activity)) {
                 onActivityVisible(activity);
             }
         } catch (final Exception e) {
@@ -1510,9 +1510,9 @@ class InsiderCore implements LifecycleObserver {
     }
 
     /**
-     * Only one stop payload may be in flight. tryAcquire does not block, so a second call while
-     * one is running logs a warning and returns without sending anything or calling
-     * successListener.
+     * Only one stop payload may be in flight: the permit is given back when its request completes,
+     * or at once when nothing is sent. tryAcquire does not block, so a second call while one is
+     * running logs a warning and returns without sending anything or calling successListener.
      */
     void postStopData(SessionStopReason reason, StopRequestListener successListener) {
         try {
@@ -1544,6 +1544,7 @@ class InsiderCore implements LifecycleObserver {
                 // successListener is not called in that case.
                 if (currentTimestamp == lastStopTimestamp) {
                     RemoteLogger.logError("error", "Multiple sent stop payload.", "{ 'is_stop_life_cycle': '" + sessionStopped + "', 'stop_payload_running_count': '" + stopPayloadRunningCount + "', 'timestamp': '" + lastStopTimestamp + "' }", "InsiderCore-postStopData");
+                    stopSemaphore.release();
                 } else {
                     InsiderLogger.log(InsiderLogMessage.sessionStopRequest, 4, String.valueOf(sessionParams));
                     requestManager.sendStopRequest(sessionParams, new StopRequestListener() {
@@ -1569,7 +1570,6 @@ class InsiderCore implements LifecycleObserver {
             }
         } catch (final Exception e) {
             logException(e);
-        } finally {
             stopSemaphore.release();
         }
     }

@@ -327,7 +327,7 @@ fun liveCountNumFormat(count: Int): String {
     // For 1500 this passes 1.5 to amountFormat and appends " k". Counts below 1000, including
     // negatives, are printed as they are.
     return if (count >= 1000) {
-        "${NumberFormatUtil.amountFormat(count / 1000.0f)} k"
+        "${NumberFormatUtil.amountFormat(count / 1000.0)} k"
     } else {
         count.toString()
     }

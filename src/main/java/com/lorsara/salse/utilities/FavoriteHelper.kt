@@ -29,7 +29,7 @@ class FavoriteHelper {
 
     @CheckReturnValue
     fun getMartFavoriteList(context: Context): Disposable {
-        return ApiClient.getInstance().service
+        return ApiClient.instance.service
             .getMartFavoriteList(
                 InitialKey.EC_MartFavoriteList.getUrl(context),
                 Config.getUserProfile(context)
@@ -81,9 +81,9 @@ class FavoriteHelper {
                 onSuccess = {}
             )
         } else {
-            if (martId.isFavorite) {
+            if (isFavorite(martId)) {
                 // Removal sends the favoriteId cached under martId, not martId itself.
-                ApiClient.getInstance().service
+                ApiClient.instance.service
                     .removeMartFavorite(
                         InitialKey.EC_MartFavoriteDelete.getUrl(mContext),
                         Config.getUserProfile(mContext),
@@ -133,7 +133,7 @@ class FavoriteHelper {
                     )
                 }
 
-                ApiClient.getInstance().service
+                ApiClient.instance.service
                     .addMartFavorite(
                         InitialKey.EC_MartFavoriteNew.getUrl(mContext),
                         Config.getUserProfile(mContext),

@@ -135,7 +135,7 @@ private fun GaItem.toBundle(): Bundle {
             val intValue = it.toInt()
             putString(FirebaseAnalytics.Param.CURRENCY, this@toBundle.gaCurrency)
             putDouble(FirebaseAnalytics.Param.PRICE, intValue.toDouble())
-            putLong(FirebaseAnalytics.Param.QUANTITY, this@toBundle.gaQuantity)
+            putLong(FirebaseAnalytics.Param.QUANTITY, this@toBundle.gaQuantity.toLong())
         }
     }
 }

@@ -6,4 +6,6 @@ public interface YouTubePlayer {
     void loadVideo(String videoId, float startSeconds);
 
     void play();
+
+    void pause();
 }

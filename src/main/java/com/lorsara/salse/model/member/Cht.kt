@@ -9,5 +9,5 @@ import java.io.Serializable
  */
 data class Cht(
     @SerializedName("ChtIdentity")
-    var ChtIdentity: String?
+    var chtIdentity: String?
 ) : Serializable

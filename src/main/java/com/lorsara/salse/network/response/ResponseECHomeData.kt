@@ -11,13 +11,13 @@ data class ResponseECHomeData(@Json(name = "Version")var version:String="", @Jso
     @JsonClass(generateAdapter = true)
     data class TabsData(
             @Json(name = "tab_order") val tabOrder: Int,
-            @Json(name = "floors") val floors: List<FloorsData>?,
+            @Json(name = "floors") val floors: MutableList<FloorsData>?,
             @Json(name = "tab_type") val tabType: Int,
             @Json(name = "level") val level: Int?,
             @Json(name = "tab_name") val tabName: String,
             @Json(name = "categoryId") val categoryId: String,
-            @Json(name = "ForeColor") val ForeColor: String,
-            @Json(name = "BackColor") val BackColor: String) : Parcelable {
+            @Json(name = "ForeColor") val foreColor: String,
+            @Json(name = "BackColor") val backColor: String) : Parcelable {
 
         /**
          * Must mirror writeToParcel field for field. floors and level are each preceded by a 1/0
@@ -61,8 +61,8 @@ data class ResponseECHomeData(@Json(name = "Version")var version:String="", @Jso
             }?: parcel.writeInt(0)
             parcel.writeString(tabName)
             parcel.writeString(categoryId)
-            parcel.writeString(ForeColor)
-            parcel.writeString(BackColor)
+            parcel.writeString(foreColor)
+            parcel.writeString(backColor)
 
         }
 

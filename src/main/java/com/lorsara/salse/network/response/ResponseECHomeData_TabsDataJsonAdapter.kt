@@ -23,7 +23,7 @@ class ResponseECHomeData_TabsDataJsonAdapter(
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "tabOrder")
 
-  private val floorsAdapter: JsonAdapter<List<ResponseECHomeData.FloorsData>?> =
+  private val floorsAdapter: JsonAdapter<MutableList<ResponseECHomeData.FloorsData>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       ResponseECHomeData.FloorsData::class.java), emptySet(), "floors")
 
@@ -46,7 +46,7 @@ class ResponseECHomeData_TabsDataJsonAdapter(
    */
   override fun fromJson(reader: JsonReader): ResponseECHomeData.TabsData? {
       var tabOrder: Int? = null
-      var floors: List<ResponseECHomeData.FloorsData>? = null
+      var floors: MutableList<ResponseECHomeData.FloorsData>? = null
       var tabType: Int? = null
       var level: Int? = null
       var tabName: String? = null
@@ -136,10 +136,10 @@ class ResponseECHomeData_TabsDataJsonAdapter(
       stringAdapter.toJson(writer, value.categoryId)
 
       writer.name("ForeColor")
-      stringAdapter.toJson(writer, value.ForeColor)
+      stringAdapter.toJson(writer, value.foreColor)
 
       writer.name("BackColor")
-      stringAdapter.toJson(writer, value.BackColor)
+      stringAdapter.toJson(writer, value.backColor)
 
     writer.endObject()
   }

@@ -568,7 +568,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
         }
 
         categoryAdapter?.setOnFavoriteClick { martId, productNo, salesType, price, productName ->
-            Timber.e("onFavoriteClick -> ${martId.isFavorite()} martId:${martId}, productNo:${productNo}, salesType: $salesType")
+            Timber.e("onFavoriteClick -> ${isFavorite(martId)} martId:${martId}, productNo:${productNo}, salesType: $salesType")
             startLoading()
             editFavorite(martId, productNo, GaData(price = price, item = GaItem(id = martId, name = productName, listId = gaItemListId, listName = gaItemListName, itemPrice = price))) { isSuccess ->
                 stopLoading()

@@ -35,6 +35,11 @@ public class YouTubePlayerView extends FrameLayout implements DefaultLifecycleOb
             playing = videoId != null;
         }
 
+        @Override
+        public void pause() {
+            playing = false;
+        }
+
         public String getVideoId() {
             return videoId;
         }

@@ -48,7 +48,7 @@ class FlexibleMartAdAdapter(private val mData: List<ADData>) : RecyclerView.Adap
                 holder.tvPrice, staffFinalPrice = martDetail.staffFinalPrice
             )
             setGlideImageUrl(holder.itemView.context, holder.ivPhoto, martDetail.imageUrl)
-            setViewStockAvailable(holder.tvStockAvailable, martDetail.stockAvailable)
+            holder.tvStockAvailable.setViewStockAvailable(martDetail.stockAvailable)
 
             //hami
             val hamiCash = martDetail.hamiCash

@@ -209,7 +209,7 @@ class Home2Adapter(mActivity: Activity,
 
         // This runs on every bind, so scrolling back to a floor or calling notifyDataSetChanged
         // logs the same promotion view again. It also runs for types that bind nothing else.
-        tab1FloorsData[position].logEventViewPromotion()
+        logEventViewPromotion(tab1FloorsData[position].componentList?.flatMap { it.adsList.orEmpty() }?.mapNotNull { it.ga4 })
 
         when (getItemViewType(position)) {
             Constants.HomeLayoutType.HN -> {
@@ -473,19 +473,19 @@ class Home2Adapter(mActivity: Activity,
         topicComponentList?.firstOrNull { it.componentType == Constants.HomeLayoutComponentType.MART }?.let { topicMartComponentData ->
             topicMartComponentData.adsList?.let { list.addAll(it) }
         }
-        // The header has a non-null, non-zero click event type, so an ADData with szType 9999 is
+        // The header has a non-null, non-zero click event type, so an ADData with seq 9999 is
         // appended as the trailing see-more item. It sits in the same list as the real mart ads.
         if (showMore) {
             list.add(
                 ADData(
-                    szType = 9999,
+                    seq = 9999,
                 )
             )
         }
 
         val martAdAdapter = MartAdAdapter(list)
 
-        martAdAdapter.setOnItemClick { i, adData ->
+        martAdAdapter.onItemClick = { i, adData ->
             Timber.e("id: $i, click event -> param:${adData.clickEvent?.param}, type:${adData.clickEvent?.type}")
             // This check relies on the placeholder being the last element. The last index goes to
             // the header's click event, and every other index opens product detail. Adding items
@@ -545,13 +545,13 @@ class Home2Adapter(mActivity: Activity,
         if (showMore) {
             list.add(
                 ADData(
-                    szType = 9999,
+                    seq = 9999,
                 )
             )
         }
 
         val martAdAdapter = MartAdAdapter(list)
-        martAdAdapter.setOnItemClick { i, adData ->
+        martAdAdapter.onItemClick = { i, adData ->
             Timber.e("id: $i, click event -> param:${adData.clickEvent?.param}, type:${adData.clickEvent?.type}")
             if (showMore && list.size - 1 == i) {
                 headerAd?.let { header ->
@@ -680,12 +680,12 @@ class Home2Adapter(mActivity: Activity,
             MartTagAdAdapter(it)
         }
         martTagAdAdapter?.let { adapter ->
-            adapter.setOnItemClick { adData ->
+            adapter.onItemClick = { adData ->
                 Timber.e("onItemClick --> $adData")
                 startProductDetail(adData, SenaoApplication.mContext)
             }
 
-            adapter.setOnFavoriteClick { adData ->
+            adapter.onFavoriteClick = { adData ->
                 Timber.e("onFavoriteClick --> $adData")
                 // Favourite clicks on ads without martDetail are ignored. Cart clicks below are
                 // still forwarded when martDetail is null.
@@ -705,7 +705,7 @@ class Home2Adapter(mActivity: Activity,
                     }
                 }
             }
-            adapter.setOnCartClick { adData ->
+            adapter.onCartClick = { adData ->
                 Timber.e("logEvent: onCartClick -> $adData")
                 onHomeCartClick?.invoke(
                     adData.martDetail?.martId.toStringOrEmpty(),
@@ -870,12 +870,12 @@ class Home2Adapter(mActivity: Activity,
         top100Holder?.rvAdTop100?.layoutManager = GridLayoutManager(context, 2)
         
         // 設定商品點擊事件
-        top100Adapter?.setOnMartItemClick { martDetailData ->
+        top100Adapter?.onMartItemClick = { martDetailData ->
             startProductDetail(martDetailData, SenaoApplication.mContext)
         }
         
         // 設定最愛點擊事件 - 使用外部的 onHomeFavoriteClick
-        top100Adapter?.setOnFavoriteClick { martId, productNo, martSalesType, finalPrice, martName ->
+        top100Adapter?.onFavoriteClick = { martId, productNo, martSalesType, finalPrice, martName ->
             Timber.e("onFavoriteClick:martId:$martId, productNo:$productNo")
             // 呼叫外部傳入的 callback
             onHomeFavoriteClick?.invoke(martId, productNo, martSalesType, finalPrice, martName, null, null) {
@@ -889,7 +889,7 @@ class Home2Adapter(mActivity: Activity,
         }
         
         // 設定購物車點擊事件 - 使用外部的 onHomeCartClick
-        top100Adapter?.setOnCartClick { martId, martSalesType ->
+        top100Adapter?.onCartClick = { martId, martSalesType ->
             onHomeCartClick?.invoke(martId, martSalesType, null, null)
         }
         

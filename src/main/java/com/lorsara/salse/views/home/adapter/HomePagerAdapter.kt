@@ -36,7 +36,7 @@ class HomePagerAdapter(
                 val tabData =
                     data.tabsList[position]
                 fragment = CategoryFragment.categoryInstance(
-                    categoryId = tabData.categoryId,
+                    id = tabData.categoryId,
                     level = tabData.level ?: 1
                 )
             }

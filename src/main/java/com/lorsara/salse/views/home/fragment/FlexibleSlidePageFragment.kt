@@ -3,6 +3,7 @@ package com.lorsara.salse.views.home.fragment
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lorsara.salse.databinding.FragmentFlexibleSlidePageBinding
+import com.lorsara.salse.network.response.ADData
 import com.lorsara.salse.network.response.ResponseECHomeData
 import com.lorsara.salse.utilities.Utility
 import com.lorsara.salse.views.component.BaseFragment
@@ -32,8 +33,8 @@ class FlexibleSlidePageFragment : BaseFragment<FragmentFlexibleSlidePageBinding>
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        getBinding().rvAdFlexible.layoutManager = GridLayoutManager(context, 3)
-        val itemList: MutableList<ResponseECHomeData.ComponentData.Ads?> = ArrayList()
+        binding.rvAdFlexible.layoutManager = GridLayoutManager(context, 3)
+        val itemList: MutableList<ADData> = ArrayList()
         componentData?.let { data ->
             data.adsList?.let { adItems ->
                 var startPosition = pagePosition * pageItems
@@ -73,9 +74,9 @@ class FlexibleSlidePageFragment : BaseFragment<FragmentFlexibleSlidePageBinding>
         }
 
         val adapter = FlexibleMartAdAdapter(
-            items = itemList
+            mData = itemList
         )
-        getBinding().rvAdFlexible.adapter = adapter
+        binding.rvAdFlexible.adapter = adapter
     }
 
     companion object {

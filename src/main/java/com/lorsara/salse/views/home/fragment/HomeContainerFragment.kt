@@ -139,7 +139,7 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
             }
 
 
-            homeViewModel.isHomeScrollToUp().observe(viewLifecycleOwner){
+            homeViewModel.isHomeScrollToUp.observe(viewLifecycleOwner){
                 Timber.tag(TAG).d("isHomeScrollToUp: $it")
                 if(it){
                     // Reset after scrolling so the LiveData value does not scroll the list again
@@ -216,25 +216,25 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
         // and the list gets no adapter.
         home2Adapter = context?.let {
             Home2Adapter(
-                activity = activity,
-                context = it,
+                mActivity = requireActivity(),
+                mContext = it,
                 lifecycle = lifecycle,
-                item = data
+                data = data
             )
         }
         home2Adapter?.setOnHomeFavoriteClick { martId, productNo, _, salePrice, martName, listName, tag, onSuccess ->
             startLoading()
             editFavorite(
-                martNo = martId,
+                martId = martId,
                 productNo = productNo,
-                gaItem = GaData(
-                    price = salePrice,
-                    items = GaItem(
-                        itemId = martId,
-                        itemName = martName,
-                        itemListName = listName,
-                        location_id = tag,
-                        price = salePrice
+                gaData = GaData(
+                    gaValue = salePrice,
+                    gaLocationId = tag,
+                    gaItem = GaItem(
+                        gaItemId = martId,
+                        gaItemName = martName,
+                        gaItemListName = listName,
+                        gaPrice = salePrice
                     )
                 )
             ) { isFavorite ->
@@ -248,12 +248,12 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
             }
         }
         home2Adapter?.setOnHomeCartClick { martId, _, tag, position ->
-            MartHelper.getInstance().addToCart(
+            MartHelper.instance.addToCart(
                 mContext,
                 parentFragmentManager,
-                martNo = martId,
-                position = tag,
-                listPosition = position
+                martId = martId,
+                ga4PromotionId = tag,
+                ga4PromotionName = position
             )
         }
 
@@ -266,28 +266,27 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
     }
 
     private fun initTop100Item(data: ResponseECHomeData) {
-        ApiHelper.getInstances().getTop100Item(
-            url = InitialKey.EC_Home2_2Top100.getUrl(mContext),
-            success = { top100 ->
+        ApiHelper.instances.getTop100Item(
+            hostUrl = InitialKey.EC_Home2_2Top100.getUrl(mContext),
+            onSuccess = { top100 ->
                 pagination = top100.currentPage + 1
                 data.tabsList.first().floors?.add(
                     index = data.tabsList.first().floors!!.size,
                     element = ResponseECHomeData.FloorsData(
-                        type = Constants.HomeLayoutTypeString.M_TOP_SALES_100,
-                        top100DataItem = top100,
-                        index = 0,
+                        top100Data = top100,
+                        floorOrder = 0,
                         id = Constants.HomeLayoutTypeString.M_TOP_SALES_100,
                     )
                 )
                 setupHomeAdapter(data)
                 hideProgressBar()
             },
-            redirectUrlCallback = {
+            onResponseError = {
                 canLoadMore = false
                 hideProgressBar()
                 setupHomeAdapter(data)
             },
-            error = {
+            onCatchException = {
                 canLoadMore = false
                 hideProgressBar()
                 setupHomeAdapter(data)
@@ -315,10 +314,10 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
         /**
          * 呼叫 Top 100
          */
-        ApiHelper.getInstances().getTop100Item(
-            url = InitialKey.EC_Home2_2Top100.getUrl(mContext),
-            currentPage = page,
-            success = { top100Data ->
+        ApiHelper.instances.getTop100Item(
+            hostUrl = InitialKey.EC_Home2_2Top100.getUrl(mContext),
+            page = page,
+            onSuccess = { top100Data ->
                 if(top100Data.top100MartList.isNullOrEmpty().not()){
                     Timber.e("page: $page, top100Data.currentPage: ${top100Data.currentPage}")
                     pagination = top100Data.currentPage + 1
@@ -336,9 +335,8 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
                     responseEcHomeData?.tabsList?.first()?.floors?.add(
                         index = responseEcHomeData?.tabsList?.first()?.floors!!.size,
                         element = ResponseECHomeData.FloorsData(
-                            type = Constants.HomeLayoutTypeString.M_TOP_SALES_100,
-                            top100DataItem = top100Data,
-                            index = 0,
+                            top100Data = top100Data,
+                            floorOrder = 0,
                             id = Constants.HomeLayoutTypeString.M_TOP_SALES_100,
                         )
                     )
@@ -352,11 +350,11 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
                 }
                 hideProgressBar()
             },
-            redirectUrlCallback = {
+            onResponseError = {
                 canLoadMore = false
                 hideProgressBar()
             },
-            error = {
+            onCatchException = {
                 canLoadMore = false
                 hideProgressBar()
             }

@@ -176,8 +176,8 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 		safeBinding {
 			ivPushMsg.clickThrottleFirst().subscribe {
 				SharedPreferencesUtil(mContext).run {
-					if (!isLogin) {
-						MemberLoginActivity.start(mContext, MemberLoginActivity.bundle(from = NotificationActivity.TAG))
+					if (!isLogin()) {
+						MemberLoginActivity.start(mContext, MemberLoginActivity.bundle(clsName = NotificationActivity.TAG))
 					} else {
 						startActivity(Intent(mContext, NotificationActivity::class.java))
 					}
@@ -284,9 +284,9 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 									// request ran.
 									startLoading()
 									ApiHelper.instances.getECLogisticInfo(
-										url = InitialKey.EC_LogisticInfo.getUrl(requireContext()),
-										logistic_id = it.text.toString(),
-										doSuccessWork = { logisticInfo ->
+										hostUrl = InitialKey.EC_LogisticInfo.getUrl(requireContext()),
+										distributor = it.text.toString(),
+										onSuccess = { logisticInfo ->
 											stopLoading()
 											if (!isAdded) return@getECLogisticInfo
 											logisticInfo.distributorLink?.let { link ->
@@ -527,7 +527,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 		if (SharedPreferencesUtil(ctx).isLogin()) {
 			ApiClient
 				.instance
-				.getService()
+				.service
 				.getMemberStatus(InitialKey.MemberQuery.getUrl(ctx), Config.getUserProfile(ctx))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -32,7 +32,7 @@ class LiveCategoryFragment : BaseMainFragment<FragmentLiveCategoryBinding>() {
          * The default empty string stands for no UTM link. The key must match the one read back in
          * onViewCreated.
          */
-        fun openLiveCategoryWithArgs(liveUtmData: String = "") = LiveCategoryFragment().apply {
+        fun openLiveCategoryWithArgs(liveUtmData: String? = "") = LiveCategoryFragment().apply {
             arguments = Bundle().apply {
                 putString("liveUtmUrl", liveUtmData)
             }
@@ -78,7 +78,7 @@ class LiveCategoryFragment : BaseMainFragment<FragmentLiveCategoryBinding>() {
     }
 
     private fun initLiveCateView(categoryList: List<ResponseVideoCategory.CategoryData>) {
-        safeBinding { binding ->
+        safeBinding?.let { binding ->
             binding.viewPager2.adapter = createLiveCateAdapter(categoryList)
             binding.viewPager2.setChangeAnimToFixScreenFlashing(false)
             // This keeps one neighbouring page on each side alive.
@@ -133,7 +133,7 @@ class LiveCategoryFragment : BaseMainFragment<FragmentLiveCategoryBinding>() {
 
     private fun getECVideoCategoryList() {
         Timber.tag(TAG).d("getECVideoCategoryList")
-        ApiHelper.getInstances().getECVideoCategory(
+        ApiHelper.instances.getECVideoCategory(
             { categoryList ->
                 Timber.tag(TAG).d("getECVideoCategoryList_size: ${categoryList.size}")
                 initLiveCateView(categoryList)

@@ -111,7 +111,7 @@ class LiveListFragment : BaseMainFragment<FragmentLiveListBinding>() {
             liveListView.itemAnimator = DefaultItemAnimator()
             liveListView.layoutManager = _layoutManager
             liveListAdapter = LiveListAdapter().apply {
-                setOnItemClick(onLiveListItemClick)
+                onItemClick = onLiveListItemClick
                 Timber.tag("LiveListFragment").d("LiveListAdapter item click!")
             }
             liveListView.adapter = liveListAdapter
@@ -173,14 +173,14 @@ class LiveListFragment : BaseMainFragment<FragmentLiveListBinding>() {
 
     private fun getECList(pageNo: Int, cid: String? = "", reason:String){
         Timber.tag("LiveListFragment").d("getECList_pageNo: $pageNo, cid: $cid, reason: $reason")
-        ApiHelper.getInstances().getECVideoList(_defaultPageSize, pageNo, categoryId = cid, onStart = {
+        ApiHelper.instances.getECVideoList(_defaultPageSize, pageNo, cid = cid, onDoSubscribe = {
             _isLoading = true
-        }, onComplete = {
+        }, onDoComplete = {
             _isLoading = false
-            safeBinding { binding ->
+            safeBinding?.let { binding ->
                 binding.swipeRefreshLayout.isRefreshing = false
             }
-        }, onNext = { ecData ->
+        }, onSuccess = { ecData ->
             if( ecData.totalPages == 0  && ecData.totalRows == 0 && ecData.videoList.size == 0) {
                 Timber.e("totalPages == 0 && totalRows == 0 && videoList.size == 0")
                 RxBus.publish(RxEvent.notifyCategoryRefresh(true))
@@ -201,7 +201,7 @@ class LiveListFragment : BaseMainFragment<FragmentLiveListBinding>() {
                     it.endTime ?: "0",
                     it.editors,
                     it.martsList?.toMutableList(),
-                    channelId = null,
+                    marts = null,
                     it.playbackUrl,
                     it.chatroomEP,
                     it.chatroomARN,
@@ -221,11 +221,11 @@ class LiveListFragment : BaseMainFragment<FragmentLiveListBinding>() {
                 collectLiveList(_currentPage, it)
             }
             _totalPages = ecData.totalPages
-        }, onErrorMsg = { errMsg->
+        }, onResponseError = { errMsg->
             context?.let {
                 Toast.makeText(it, errMsg, Toast.LENGTH_SHORT).show()
             }
-        }, onError = { e ->
+        }, onCatchException = { e ->
             context?.let {
                 Toast.makeText(it, e.message, Toast.LENGTH_SHORT).show()
             }
@@ -242,19 +242,19 @@ class LiveListFragment : BaseMainFragment<FragmentLiveListBinding>() {
 
     private fun checkLiveDetailStatus(trackingId:String) {
         Timber.tag("LiveListFragment").d("trackingId: $trackingId")
-        ApiHelper.getInstances().getECVideoDetailInfo(trackingId, { returnData->
+        ApiHelper.instances.getECVideoDetailInfo(trackingId, { returnData->
             Timber.e("adShowST: ${returnData.startTime}/ adShowET:${returnData.endTime} / status: ${returnData.liveStreamStatus}")
             activity?.let {
                 LiveViewActivity.open(it, returnData, liveUtmUrl)
             }
-        }, onErrorMsg = { errMsg ->
+        }, onResponseError = { errMsg ->
             context?.let { ctx ->
                 Toast.makeText(ctx, errMsg, Toast.LENGTH_SHORT).show()
                 // After a server error message, the list is reloaded from page 1, but only while
                 // the fragment still has a context.
                 refresh()
             }
-        }, onError = { e ->
+        }, onCatchException = { e ->
             context?.let { ctx ->
                 Toast.makeText(ctx, e.message, Toast.LENGTH_SHORT).show()
             }

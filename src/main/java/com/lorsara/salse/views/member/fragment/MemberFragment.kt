@@ -114,8 +114,8 @@ class MemberFragment : BaseMainFragment<FragmentMemberBinding>(), NumberItemInte
         memberCenterFunctions!!.add(memberCenterFunction)
         memberCenterFunctions!!.add(memberCenterFunction)
 
-        memberCenterFunctionAdapter = MemberCenterFunctionAdapter(activity, requireContext(), memberCenterFunctions)
-        memberCenterFunctionAdapter?.setOnChtBindingClick {
+        memberCenterFunctionAdapter = MemberCenterFunctionAdapter(requireActivity(), requireContext(), memberCenterFunctions)
+        memberCenterFunctionAdapter?.onChtBindingClick = {
             Timber.e("onChtBindingClick -> " + it);
             val intent = Intent(requireContext(), MemberChtWebActivity::class.java)
             intent.putExtra("requestCode", 123);
@@ -127,9 +127,9 @@ class MemberFragment : BaseMainFragment<FragmentMemberBinding>(), NumberItemInte
             }
         }
 
-        memberCenterFunctionAdapter?.setOnLogoutClick {
+        memberCenterFunctionAdapter?.onLogoutClick = {
             SharedPreferencesUtil(mContext).memberLogout()
-            ShoppingCartHelper(mContext).shoppingCartNumber
+            ShoppingCartHelper(mContext).getShoppingCartNumber()
             switchToHome()
         }
 
@@ -153,7 +153,7 @@ class MemberFragment : BaseMainFragment<FragmentMemberBinding>(), NumberItemInte
     // 取得會員中心列表
     private fun getMemberCenterList() {
         startLoading()
-        ApiHandler.callApi(TAG, activity, InitialKey.MemberCenterFunction, object : OkHttpUtils.CallBack {
+        ApiHandler.callApi(TAG, mContext, InitialKey.MemberCenterFunction, object : OkHttpUtils.CallBack {
             override fun onResponse(response: String) {
                 stopLoading()
                 val log = mContext.getString(R.string.on_response, InitialKey.MemberCenterFunction, response)
@@ -182,7 +182,7 @@ class MemberFragment : BaseMainFragment<FragmentMemberBinding>(), NumberItemInte
         startLoading()
         val parameter = HashMap<String, String>()
         parameter["position"] = "2"
-        ApiHandler.callApi(TAG, activity, InitialKey.EC_Marquee, parameter, object : OkHttpUtils.CallBack {
+        ApiHandler.callApi(TAG, mContext, InitialKey.EC_Marquee, parameter, object : OkHttpUtils.CallBack {
             override fun onResponse(response: String) {
                 // getString throws once the fragment is detached, hence the isAdded check.
                 if (isAdded){
@@ -218,7 +218,7 @@ class MemberFragment : BaseMainFragment<FragmentMemberBinding>(), NumberItemInte
         Timber.tag(TAG).d("getMemberInfo!")
         startLoading()
         ApiHandler.callApi(
-            TAG, activity, InitialKey.MemberCenterInfo, object : OkHttpUtils.CallBack {
+            TAG, mContext, InitialKey.MemberCenterInfo, object : OkHttpUtils.CallBack {
                 override fun onResponse(response: String) {
                     if (isAdded) {
                         val log = getString(R.string.on_response, InitialKey.MemberCenterInfo, response)

@@ -46,8 +46,7 @@ class MemberProductListFragment :
     /**
      * The bottom tab is hidden when this fragment is shown from MemberProductListActivity.
      */
-    override val isShowingBottomTab: Boolean
-        get() = !isFromAct
+    override fun isShowingBottomTab(): Boolean = !isFromAct
 
     override fun initViewBinding() = FragmentMemberProductListBinding.inflate(layoutInflater)
 
@@ -191,7 +190,7 @@ class MemberProductListFragment :
         // The swipe menu only appears on rows of an attached adapter, so productListAdapter has
         // been set by showProductList before this runs; the row is removed from the list that
         // adapter currently holds.
-        memberViewModel.removeData(productListAdapter.productList, mode, position, menuBridge.direction)
+        memberViewModel.removeData(productListAdapter.getProductList(), mode, position, menuBridge.direction)
     }
 
     private fun showProductList(simpleProductList: List<ResponseSimpleProductList>) {
@@ -199,9 +198,9 @@ class MemberProductListFragment :
         binding.recyclerView.visibility = View.VISIBLE
         // A new adapter is built for every list emission, which keeps productListAdapter pointing
         // at the one the menu listener reads.
-        productListAdapter = MemberProductListAdapter(simpleProductList, mode)
+        productListAdapter = MemberProductListAdapter(simpleProductList.toMutableList(), mode)
         binding.recyclerView.adapter = productListAdapter
-        productListAdapter.setProductList(simpleProductList, false)
+        productListAdapter.setProductList(simpleProductList.toMutableList(), false)
         // Scroll callbacks are attached again whenever a new list is shown.
         binding.recyclerView.setOnBottomTabHide { hideBottomTab() }
         binding.recyclerView.setOnBottomTabShow{ showBottomTab() }
@@ -220,7 +219,7 @@ class MemberProductListFragment :
     private fun showRecommendData(data: List<MartDetailData>) {
         binding.rvRecommendMart.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = RecommendMartAdapter(data)
-        adapter.setItemClick {
+        adapter.itemClick = {
             startProductDetail(it, mContext)
         }
         binding.rvRecommendMart.adapter = adapter

@@ -80,7 +80,7 @@ class MemberRepositoryCase(
                 // A body of another type fails the Single with ClassCastException. A null list
                 // fails it with MainException. An empty list is still Success.
                 val body = MainBodyException(it).body() as ResponseRecommandList
-                val recomendationList = body.recomendList ?: throw MainException(
+                val recomendationList = body.RecomendList ?: throw MainException(
                     "Response RecomendList data is null"
                 )
                 DataResource.Success(recomendationList)

@@ -155,7 +155,7 @@ class OrderCancelActivity : BaseActivity() {
                 // otherwise from the local store table. Either way notPaymentTypeUi() runs only
                 // after storeList is set.
                 if (spUtils.getDaily(spUtils.KEY_DAILY_FLAG_STORE).isEmpty()) {
-                    compositeDisposable.add(StoreHelper(this).storeListDoSomething.subscribeBy(
+                    compositeDisposable.add(StoreHelper(this).getStoreListDoSomething().subscribeBy(
                         onNext = { data ->
                             if (data is DataResource.Success<*>) {
                                 storeList = data.data as ArrayList<Storedata>

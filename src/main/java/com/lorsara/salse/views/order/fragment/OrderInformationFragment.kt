@@ -76,7 +76,7 @@ class OrderInformationFragment() : BaseFragment<FragmentOrderInformationBinding>
                     onError = {
                         Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
                     },
-                    onSuccess = {
+                    onNext = {
                         when(it){
                             is DataResource.Success -> {
                                 // The Success payload is cast to ArrayList, so StoreHelper must

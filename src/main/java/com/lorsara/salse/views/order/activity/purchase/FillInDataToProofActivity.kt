@@ -74,10 +74,10 @@ class FillInDataToProofActivity : BaseActivity() {
         } else {
             startLoading()
             Thread {
-                val aCity = TableAreaController.city
-                val mDistrict = TableAreaController.districtMap
+                val aCity = TableAreaController.getCity()
+                val mDistrict = TableAreaController.getDistrictMap()
                 val mCityDistricts: java.util.HashMap<String, java.util.ArrayList<Districts>> =
-                    TableAreaController.cityDistrict
+                    TableAreaController.getCityDistrict()
                 runOnUiThread {
                     // The fields are assigned only while the activity is alive, because the table
                     // read can finish after the screen has closed.
@@ -321,9 +321,9 @@ class FillInDataToProofActivity : BaseActivity() {
                                 }
                             }
                         }
-                        val aCity = TableAreaController.city
-                        val mDistrict = TableAreaController.districtMap
-                        val mCityDistricts = TableAreaController.cityDistrict
+                        val aCity = TableAreaController.getCity()
+                        val mDistrict = TableAreaController.getDistrictMap()
+                        val mCityDistricts = TableAreaController.getCityDistrict()
                         runOnUiThread {
                             if (!this@FillInDataToProofActivity.isFinishing && !this@FillInDataToProofActivity.isDestroyed) {
                                 arrayCity = aCity
