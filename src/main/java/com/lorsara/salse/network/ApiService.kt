@@ -589,14 +589,14 @@ interface ApiService {
     ): Observable<Response<ResponseCategory2Data>>
 
     /**
-     * level is nullable but has no default, so callers must pass it explicitly; passing null omits
-     * it from the body.
+     * categoryId and level are nullable but have no default, so callers must pass them explicitly;
+     * passing null omits them from the body.
      */
     @POST("")
     @FormUrlEncoded
     fun getTopTabs(
         @Url url: String,
-        @Field("categoryId") categoryId: String,
+        @Field("categoryId") categoryId: String?,
         @Field("level") level: Int?,
         @Field("userProfile") userProfile: String,
         @Field("page") page: Int? = 1,

@@ -165,20 +165,20 @@ class ApiHelper {
     ) {
         disposable.add(
             ApiClient.instance.service.getECCategory2(
-                apiUrl = hostUrl,
+                url = hostUrl,
                 categoryId = categoryId,
                 level = level,
-                adFlag = if (withAds) "" else "n",
+                withAds = if (withAds) "" else "n",
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
-                currentPage = page,
-                orderByType = filterSortValue(filterData.sortType),
-                tagGift = filterTagValue(filterData.hasGift),
-                tagDiscount = filterTagValue(filterData.hasDiscount),
-                tagCoupon = filterTagValue(filterData.hasCoupon),
+                page = page,
+                sort = filterSortValue(filterData.sortType),
+                hasGift = filterTagValue(filterData.hasGift),
+                hasDiscount = filterTagValue(filterData.hasDiscount),
+                hasCoupon = filterTagValue(filterData.hasCoupon),
                 freeShippingFee = filterTagValue(filterData.freeShippingFee),
-                filterBrand = filterData.selectedBrands.joinToString(separator = ","),
-                filterShipment = filterData.selectedShipments.map { it.type }.joinToString(separator = ","),
-                filterPayment = filterData.selectedPayments.map { it.type }.joinToString(separator = ",")
+                brands = filterData.selectedBrands.joinToString(separator = ","),
+                shippingTypes = filterData.selectedShipments.map { it.type }.joinToString(separator = ","),
+                paymentTypes = filterData.selectedPayments.map { it.type }.joinToString(separator = ",")
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -217,19 +217,19 @@ class ApiHelper {
         Timber.e("ECSearch-> $filterData")
         disposable.add(
             ApiClient.instance.service.getECSearch(
-                apiUrl = hostUrl,
+                url = hostUrl,
                 keyword = keyword,
                 groupId = filterData.groupId ?: "",
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
-                currentPage = page,
-                orderByType = filterSortValue(filterData.sortType),
-                tagGift = filterTagValue(filterData.hasGift),
-                tagDiscount = filterTagValue(filterData.hasDiscount),
-                tagCoupon = filterTagValue(filterData.hasCoupon),
+                page = page,
+                sort = filterSortValue(filterData.sortType),
+                hasGift = filterTagValue(filterData.hasGift),
+                hasDiscount = filterTagValue(filterData.hasDiscount),
+                hasCoupon = filterTagValue(filterData.hasCoupon),
                 freeShippingFee = filterTagValue(filterData.freeShippingFee),
-                filterBrand = filterData.selectedBrands.joinToString(separator = ","),
-                filterShipment = filterData.selectedShipments.map { it.type }.joinToString(separator = ","),
-                filterPayment = filterData.selectedPayments.map { it.type }.joinToString(separator = ",")
+                brands = filterData.selectedBrands.joinToString(separator = ","),
+                shippingTypes = filterData.selectedShipments.map { it.type }.joinToString(separator = ","),
+                paymentTypes = filterData.selectedPayments.map { it.type }.joinToString(separator = ",")
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = {
@@ -266,19 +266,19 @@ class ApiHelper {
     ) {
         disposable.add(
             ApiClient.instance.service.getTopTabs(
-                apiUrl = hostUrl,
+                url = hostUrl,
                 categoryId = categoryId,
                 level = level,
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
-                currentPage = page,
-                orderByType = filterSortValue(filterData.sortType),
-                tagGift = filterTagValue(filterData.hasGift),
-                tagDiscount = filterTagValue(filterData.hasDiscount),
-                tagCoupon = filterTagValue(filterData.hasCoupon),
+                page = page,
+                sort = filterSortValue(filterData.sortType),
+                hasGift = filterTagValue(filterData.hasGift),
+                hasDiscount = filterTagValue(filterData.hasDiscount),
+                hasCoupon = filterTagValue(filterData.hasCoupon),
                 freeShippingFee = filterTagValue(filterData.freeShippingFee),
-                filterBrand = filterData.selectedBrands.joinToString(separator = ","),
-                filterShipment = filterData.selectedShipments.map { it.type }.joinToString(separator = ","),
-                filterPayment = filterData.selectedPayments.map { it.type }.joinToString(separator = ",")
+                brands = filterData.selectedBrands.joinToString(separator = ","),
+                shippingTypes = filterData.selectedShipments.map { it.type }.joinToString(separator = ","),
+                paymentTypes = filterData.selectedPayments.map { it.type }.joinToString(separator = ",")
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -766,7 +766,7 @@ class ApiHelper {
     ) {
         disposable.add(
             ApiClient.instance.service.getECLive(
-                apiUrl = InitialKey.EC_Live.getUrl(SenaoApplication.mContext),
+                url = InitialKey.EC_Live.getUrl(SenaoApplication.mContext),
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
                 trackingId = trackingId
             ).subscribeOn(Schedulers.io())
@@ -813,7 +813,7 @@ class ApiHelper {
         // and a null cid becomes an empty string.
         disposable.add(
             ApiClient.instance.service.getECVideoList(
-                apiUrl = InitialKey.EC_VideoList.getUrl(SenaoApplication.mContext),
+                url = InitialKey.EC_VideoList.getUrl(SenaoApplication.mContext),
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
                 pageSize = pageSize ?: 10,
                 page = pageNo ?: 1,
@@ -866,10 +866,10 @@ class ApiHelper {
         // masked by getDisplayName.
         disposable.add(
             ApiClient.instance.service.getECVideoDetailInfo(
-                apiUrl = InitialKey.EC_VideoGet.getUrl(SenaoApplication.mContext),
+                url = InitialKey.EC_VideoGet.getUrl(SenaoApplication.mContext),
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
                 vid = vid,
-                memberDisplayName = getDisplayName()
+                displayName = getDisplayName()
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -953,10 +953,10 @@ class ApiHelper {
     ) {
         disposable.add(
             ApiClient.instance.service.sendECChatRoomEvent(
-                apiUrl = InitialKey.EC_ChatRoomEvent.getUrl(SenaoApplication.mContext),
+                url = InitialKey.EC_ChatRoomEvent.getUrl(SenaoApplication.mContext),
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
                 vid = vid,
-                memberDisplayName = getDisplayName(),
+                displayName = getDisplayName(),
                 eventName = eventName
             )
                 .subscribeOn(Schedulers.io())
@@ -1005,7 +1005,7 @@ class ApiHelper {
     ) {
         disposable.add(
             ApiClient.instance.service.getECVideoMartChanged(
-                apiUrl = InitialKey.EC_VideoMartChanged.getUrl(SenaoApplication.mContext),
+                url = InitialKey.EC_VideoMartChanged.getUrl(SenaoApplication.mContext),
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
                 vid = vid
             )
@@ -1044,7 +1044,7 @@ class ApiHelper {
     ) {
         disposable.add(
             ApiClient.instance.service.getECChatLogs(
-                apiUrl = InitialKey.EC_ChatLogs.getUrl(SenaoApplication.mContext),
+                url = InitialKey.EC_ChatLogs.getUrl(SenaoApplication.mContext),
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
                 martNo = "",
                 vid = vid
@@ -1103,7 +1103,7 @@ class ApiHelper {
         // Fetches the video categories, with the same two-level check as getECLive.
         disposable.add(
             ApiClient.instance.service.getECVideoCategory(
-                apiUrl = InitialKey.EC_VideoCategory.getUrl(SenaoApplication.mContext),
+                url = InitialKey.EC_VideoCategory.getUrl(SenaoApplication.mContext),
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
             )
                 .subscribeOn(Schedulers.io())

@@ -30,13 +30,11 @@ class CategoryActivity : BottomTabActivity() {
 
     private val binding: ActivityCategoryBinding by ViewBindingPropertyDelegate(this, ActivityCategoryBinding::inflate)
 
-    override fun getTabLayout(): TabLayout {
-        return binding.tabLayoutBottom
-    }
+    override val tabLayout: TabLayout
+        get() = binding.tabLayoutBottom
 
-    override fun getSpaceBottom(): Space {
-        return binding.spaceBottom
-    }
+    override val spaceBottom: Space
+        get() = binding.spaceBottom
 
     override fun isShowingBottomTab(): Boolean {
         return true

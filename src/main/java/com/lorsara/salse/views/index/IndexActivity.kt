@@ -22,9 +22,9 @@ class IndexActivity : BottomTabActivity() {
     /**
      * Returning null tells BottomTabActivity that this screen has no tab layout or bottom spacer.
      */
-    override fun getTabLayout(): TabLayout? = null
+    override val tabLayout: TabLayout? = null
 
-    override fun getSpaceBottom(): Space? = null
+    override val spaceBottom: Space? = null
 
     companion object {
         fun start(context: Context) {

@@ -80,10 +80,10 @@ class ActivityAreaActivity : BaseActivity() {
 	private fun getActivityArea() {
 		startLoading()
 		ApiHandler.callApi (
-			tagName = TAG,
-			mContext = this,
-			url = InitialKey.EC_ActivityArea,
-			mCallBack = object : OkHttpUtils.CallBack {
+			tag = TAG,
+			context = this,
+			key = InitialKey.EC_ActivityArea,
+			callBack = object : OkHttpUtils.CallBack {
 				override fun onResponse(result: String) {
 					Utility.toLog(TAG, getString(R.string.on_response, InitialKey.EC_ActivityArea, result), true)
 					// Loading is stopped before parsing, so an early return on a missing

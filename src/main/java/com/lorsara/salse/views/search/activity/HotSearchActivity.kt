@@ -147,9 +147,9 @@ class HotSearchActivity: BottomTabActivity() {
     /**
      * This page shows no bottom tabs or bottom spacer.
      */
-    override fun getTabLayout(): TabLayout? = null
+    override val tabLayout: TabLayout? = null
 
-    override fun getSpaceBottom(): Space? = null
+    override val spaceBottom: Space? = null
 
     override fun onBackPressed() {
         // The current adapter serves as the page state. While suggestions are shown, back clears

@@ -32,9 +32,11 @@ class StoreListActivity : BottomTabActivity() {
 
     private val binding by ViewBindingPropertyDelegate(this, ActivityStoreListBinding::inflate)
 
-    override fun getTabLayout(): TabLayout = binding.bottomTabLayout
+    override val tabLayout: TabLayout
+        get() = binding.bottomTabLayout
 
-    override fun getSpaceBottom(): Space = binding.spaceBottom
+    override val spaceBottom: Space
+        get() = binding.spaceBottom
 
     /**
      * Held in the companion, so this state is shared by every instance and outlives a recreated
