@@ -175,7 +175,7 @@ class LandingActivity : FragmentActivity() {
 
     private fun checkUpdate() {
         FRCHelper.getInstances().versionUpdateInfo?.apply {
-            val appVersion = Config.appVersion
+            val appVersion = Config.getAppVersion()
             val remoteVersion = this.AndroidVersion
             val remoteForceVersion = this.ForceUpgrade
             Timber.tag(TAG)
@@ -313,8 +313,9 @@ class LandingActivity : FragmentActivity() {
                             將 API 時間轉為日期格式後，儲存進 SharedPreferences
                         */
                             val trasnsTime = DateUtility.transformDateFormat(
-                                inputDate = time,
-                                outputPattern = DateUtility.DatePattern.DATE
+                                date = time,
+                                datePatternBefore = DateUtility.DatePattern.DATE_TIME,
+                                datePatternAfter = DateUtility.DatePattern.DATE
                             )
                             //每日檢查是否為當天，是，不改變；否，則更新
                             spUtils.let { sp ->
@@ -498,7 +499,7 @@ class LandingActivity : FragmentActivity() {
                             }
 
                             //是否為員工
-                            this.isEmployee()?.apply { spUtils.setMemberIsEmployee(this) }
+                            this.isEmployee?.apply { spUtils.setMemberIsEmployee(this) }
 
                             //所屬員工公司統編
                             this.employeeCompanyUniform?.apply {

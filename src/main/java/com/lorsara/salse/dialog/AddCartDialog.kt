@@ -176,7 +176,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
     }
 
     private fun setViews() {
-        MartHelper.getInstance().setupCartButtonView(ecMartDetail, binding.btnAddCart, binding.btnConfirm, isFromProductDetail,
+        MartHelper.instance.setupCartButtonView(ecMartDetail, binding.btnAddCart, binding.btnConfirm, isFromProductDetail,
             recommendCode)
 
         Glide.with(ctx).load(martDetail?.martImages?.get(0)?.imageUrl)
@@ -256,7 +256,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
         additionalList = ArrayList()
         setCategoryView()
         setCycleViews()
-        binding.tvMultiQuantity.setMultiQuantity(context, martDetail?.multiQuantity)
+        binding.tvMultiQuantity.setMultiQuantity(ctx, martDetail?.multiQuantity)
     }
 
     private fun setCategoryView() {
@@ -278,7 +278,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
             if (realProducts.size >= 2) {
                 binding.tvCategoryTitle.text = realProducts[0].colorKey
                 categoriesAdapter = AddCartCategoryAdapter(realProducts)
-                categoriesAdapter.setSetItemClick { index: Int ->
+                categoriesAdapter.setItemClick = { index: Int ->
                     Timber.e("categoriesAdapter.setItemClick = $index")
                     // Taps on variants whose maxPurchaseQty is null or not above zero are ignored.
                     if (realProducts[index].maxPurchaseQty != null && realProducts[index].maxPurchaseQty!! > 0) {
@@ -320,7 +320,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
                 }
             }
             val cycleTimesAdapter = AddCartSelectAdapter(timesAdapterList)
-            cycleTimesAdapter.setSetItemClick {
+            cycleTimesAdapter.setItemClick = {
                 Timber.e("cycleTimesAdapter.setItemClick = $it")
                 // Only one item is selected at a time: the previous selection is cleared before
                 // the tapped one is set.
@@ -347,7 +347,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
                 }
             }
             val cycleIntervalAdapter = AddCartSelectAdapter(intervalAdapterList)
-            cycleIntervalAdapter.setSetItemClick {
+            cycleIntervalAdapter.setItemClick = {
                 Timber.e("cycleIntervalAdapter.setItemClick = $it")
                 intervalAdapterList.find { it1 -> it1.selected }?.selected =
                     false
@@ -666,7 +666,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
         val param = HashMap<String, String>()
         param["channel"] = ctx.getString(R.string.user_for)
         param["main"] = GsonBuilder().disableHtmlEscaping().create().toJson(carts)
-        param["productUtm"] = UtmHelper(ctx).utmCookie
+        param["productUtm"] = UtmHelper(ctx).getUtmCookie()
         ApiHandler.callApi(
             "",
             ctx,
@@ -731,17 +731,17 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
 
                             logEventAddToCart(
                                 GaData(
-                                    price = finalPrice.nullTo0() * purchaseQuantity,
-                                    item = GaItem(
-                                        id = martDetail?.id,
-                                        name = martDetail?.name,
-                                        variant = productNo,
-                                        listId = gaItemListId,
-                                        listName = gaItemListName,
-                                        promotionId = ga4PromotionId,
-                                        promotionName = ga4PromotionName,
-                                        price = finalPrice.nullTo0(),
-                                        quantity = purchaseQuantity
+                                    gaValue = finalPrice.nullTo0() * purchaseQuantity,
+                                    gaItem = GaItem(
+                                        gaItemId = martDetail?.id,
+                                        gaItemName = martDetail?.name,
+                                        gaItemVariant = productNo,
+                                        gaItemListId = gaItemListId,
+                                        gaItemListName = gaItemListName,
+                                        gaPromotionId = ga4PromotionId,
+                                        gaPromotionName = ga4PromotionName,
+                                        gaPrice = finalPrice.nullTo0(),
+                                        gaQuantity = purchaseQuantity
                                     )
                                 )
                             )
@@ -752,7 +752,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
                                 resObj.desc,
                                 Toast.LENGTH_LONG
                             ).show()
-                            ShoppingCartHelper(ctx).shoppingCartNumber
+                            ShoppingCartHelper(ctx).getShoppingCartNumber()
 
                             if (openCart) {
                                 var cartType: String? = null

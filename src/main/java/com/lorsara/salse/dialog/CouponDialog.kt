@@ -100,7 +100,7 @@ class CouponDialog : BottomDialog<DialogCouponBinding>() {
                 this.rvCoupon.layoutManager = LinearLayoutManager(context)
                 this.rvCoupon.adapter =
                     CouponAdapter(martDetail?.price ?: 0, it).apply {
-                        setOnButtonClick { couponList ->
+                        onButtonClick = { couponList ->
                             Timber.d("onButtonClick -> " + couponList.buttonState)
                             // Only buttons in the ENOUGH state act; taps in any other state are
                             // ignored. A coupon without ecpHashId is also ignored.
@@ -118,7 +118,7 @@ class CouponDialog : BottomDialog<DialogCouponBinding>() {
     }
 
     private fun getCouponDetail() {
-        visible(binding.progressBar)
+        binding.progressBar.visible()
         val params = HashMap<String, String>().apply {
             put("MartId", martDetail?.id ?: "")
             // When martDetail is null, MartId is sent empty and the template sends the literal
@@ -134,7 +134,7 @@ class CouponDialog : BottomDialog<DialogCouponBinding>() {
                         .d(context?.getString(R.string.on_response, InitialKey.EC_CouponQueryMartId, body))
                     // The spinner is hidden before parsing, so it goes away even when the body
                     // can't be converted.
-                    safeBinding { gone(progressBar) }
+                    safeBinding { progressBar.gone() }
 
                     OkHttpUtils.covertObj(body, EC_CouponQueryMartId::class.java)?.let { data ->
                         data.responseObject?.let { responseObject ->
@@ -161,7 +161,7 @@ class CouponDialog : BottomDialog<DialogCouponBinding>() {
     }
 
     private fun getCouponRegister(id: String) {
-        visible(binding.progressBar)
+        binding.progressBar.visible()
         val params = HashMap<String, String>().apply {
             // id is the coupon's ecpHashId from the tapped row.
             put("ActivityId", id)
@@ -173,7 +173,7 @@ class CouponDialog : BottomDialog<DialogCouponBinding>() {
                 override fun onResponse(body: String) {
                     Timber.tag(tag)
                         .d(context?.getString(R.string.on_response, InitialKey.EC_CouponRegister, body))
-                    safeBinding { gone(progressBar) }
+                    safeBinding { progressBar.gone() }
                     // Only the generic code and message are read from this response.
                     OkHttpUtils.covertObj(body, RO::class.java)?.let {
                         // If the fragment has lost its context, nothing below runs, including the

@@ -57,25 +57,23 @@ class LivePromoteDialog : BottomDialog<DialogPromoteBinding>() {
             // Items without productNo cannot be favorited. The mart detail is fetched first
             // because editFavorite needs it.
             data.productNo?.let { prodNo ->
-                MartHelper.getInstance().fetchMartDetail(
-                    ctx = it,
-                    martNo = data.martId.toString(),
-                    success = { martDetail ->
+                MartHelper.instance.fetchMartDetail(
+                    context = it,
+                    martId = data.martId.toString(),
+                    onSuccess = { martDetail ->
                         FavoriteHelper().editFavorite(
-                            ctx = it,
+                            mContext = it,
                             martId = data.martId.toString(),
                             productNo = prodNo,
                             gaData = GaData(
-                                null,
-                                data.finalPrice,
-                                null,
-                                GaItem(
-                                    id = data.martId.toString(),
-                                    name = data.martName,
-                                    price = data.finalPrice
+                                gaValue = data.finalPrice,
+                                gaItem = GaItem(
+                                    gaItemId = data.martId.toString(),
+                                    gaItemName = data.martName,
+                                    gaPrice = data.finalPrice
                                 ),
                             ),
-                            success = { isSave ->
+                            onEditResponse = { isSave ->
                                 Timber.tag(TAG)
                                     .d("Promote Dialog onFavorite Save success: $data")
                                 if (isSave) {
@@ -87,7 +85,7 @@ class LivePromoteDialog : BottomDialog<DialogPromoteBinding>() {
                             martDetail = martDetail
                         )
                     },
-                    failure = {
+                    onFailure = {
                         Timber.tag(TAG).e("fetchMartDetail failure: $it")
                     })
             }
@@ -156,11 +154,11 @@ class LivePromoteDialog : BottomDialog<DialogPromoteBinding>() {
             this.itemAnimator = DefaultItemAnimator()
             val lm = LinearLayoutManager(this.context, RecyclerView.VERTICAL, false)
             this.layoutManager = lm
-            setDivider(this, R.drawable.recycler_view_divider)
+            setDivider(R.drawable.recycler_view_divider)
 
             LiveProdItemAdapter(liveProdItems, picUrl).apply {
-                setOnItemClick(onLiveProdItemClick)
-                setOnFavoriteClick(onFavoriteClick)
+                onItemClick = onLiveProdItemClick
+                onFavoriteClick = this@LivePromoteDialog.onFavoriteClick
                 // Kept so the favorite callback can refresh the icon at its position.
                 liveProdItemAdapter = this
             }.run {

@@ -2,9 +2,11 @@ package com.lorsara.salse.utilities
 
 import android.app.Application
 import android.content.Context
+import com.lorsara.salse.model.mart.MartDetail
 import com.lorsara.salse.model.member.MemberProfile
 import com.pelteno.insider.Insider
 import com.pelteno.insider.InsiderIdentifiers
+import com.pelteno.insider.InsiderProduct
 import timber.log.Timber
 
 /**
@@ -37,6 +39,40 @@ class InsiderHelper private constructor() {
 
     fun visitHomePage() {
         Insider.Instance.visitHomePage()
+    }
+
+    /**
+     * The product as Insider knows it: martId, name, its category names, first image and final
+     * price.
+     */
+    private fun MartDetail.toInsiderProduct(): InsiderProduct = Insider.Instance.createNewProduct(
+        id.orEmpty(),
+        name.orEmpty(),
+        listOfNotNull(categoryName1, categoryName2, categoryName3).filter { it.isNotEmpty() }.toTypedArray(),
+        martImages.firstOrNull()?.imageUrl.orEmpty(),
+        (finalPrice ?: 0).toDouble(),
+        CURRENCY
+    )
+
+    fun visitProductDetailPage(martDetail: MartDetail?) {
+        martDetail ?: return
+        Insider.Instance.visitProductDetailPage(martDetail.toInsiderProduct())
+    }
+
+    fun clickRecommenderProduct(martDetail: MartDetail) {
+        Insider.Instance.itemClickedFromRecommendation(martDetail.toInsiderProduct())
+    }
+
+    /**
+     * productNos is the JSON array text of the product numbers put in the cart (the product, its
+     * gifts and combinations), kept with the product.
+     */
+    fun addedToCart(martDetail: MartDetail, productNos: String) {
+        Insider.Instance.itemAddedToCart(martDetail.toInsiderProduct().setCustomAttribute("product_nos", productNos))
+    }
+
+    fun addedToWishlist(martDetail: MartDetail) {
+        Insider.Instance.itemAddedToWishlist(martDetail.toInsiderProduct())
     }
 
     fun removedFromWishlist(martId: String) {

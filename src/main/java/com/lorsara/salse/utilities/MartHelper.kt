@@ -24,7 +24,10 @@ class MartHelper {
 
     companion object {
         val TAG = MartHelper::class.java.simpleName
+        @get:JvmName("instance")
         val instance: MartHelper = MartHelper()
+
+        fun getInstance() = instance
     }
 
     fun addToCart(

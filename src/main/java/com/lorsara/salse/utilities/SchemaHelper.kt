@@ -484,8 +484,8 @@ class SchemaHelper(private val context: Context) {
         when (path[1].lowercase()) {
             SCHEMA_CATEGORY -> CategoryActivity.start(
                 context = context,
-                secondId = path[3],
-                itemId = path[2].toInt()
+                id = path[3],
+                level = path[2].toInt()
             )
             SCHEMA_MART -> {
                 UtmHelper(context).isMatchedUtmSourceSession(schemaUrl, path[2])
@@ -665,7 +665,7 @@ class SchemaHelper(private val context: Context) {
     private fun memberLogin() {
         MemberLoginActivity.start(
             context,
-            MemberLoginActivity.bundle(schemeUrl = schemaUrl)
+            MemberLoginActivity.bundle(schemaUrl = schemaUrl)
         )
     }
 

@@ -56,7 +56,10 @@ class ApiHelper {
          * This is the single shared instance, so every screen that uses it shares the same set of
          * pending requests.
          */
+        @get:JvmName("instances")
         val instances = ApiHelper()
+
+        fun getInstances() = instances
     }
 
     /**
@@ -816,7 +819,7 @@ class ApiHelper {
                 url = InitialKey.EC_VideoList.getUrl(SenaoApplication.mContext),
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
                 pageSize = pageSize ?: 10,
-                page = pageNo ?: 1,
+                pageNo = pageNo ?: 1,
                 cid = cid ?: ""
             )
                 .subscribeOn(Schedulers.io())
@@ -884,15 +887,15 @@ class ApiHelper {
                                     // capabilities go through templates, so a null value becomes
                                     // "null".
                                     val resultData = LiveListData(
-                                        vid = this.vid,
+                                        trackingId = this.vid,
                                         title = this.subject,
-                                        coverUrl = this.iconUrl,
+                                        videoImg = this.iconUrl,
                                         startTime = this.startTime ?: "0",
                                         endTime = this.endTime ?: "0",
                                         editors = this.editors,
-                                        martDetailData = this.martsList?.toMutableList(),
+                                        martsList = this.martsList?.toMutableList(),
                                         marts = this.marts,
-                                        playbackUrl = this.playbackUrl,
+                                        videoUrl = this.playbackUrl,
                                         chatroomEP = this.chatroomEP,
                                         chatroomARN = this.chatroomARN,
                                         defaultGoodCount = this.defaultGoodCount,
@@ -1046,7 +1049,7 @@ class ApiHelper {
             ApiClient.instance.service.getECChatLogs(
                 url = InitialKey.EC_ChatLogs.getUrl(SenaoApplication.mContext),
                 userProfile = Config.getUserProfile(SenaoApplication.mContext),
-                martNo = "",
+                chatLogType = "",
                 vid = vid
             )
                 .subscribeOn(Schedulers.io())

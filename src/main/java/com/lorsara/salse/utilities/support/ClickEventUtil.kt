@@ -432,11 +432,12 @@ class ClickEventUtil {
         }
 
         private fun gotoLogin(context: Context, clsName: String) {
-            // showMessage = true is always passed for logins triggered from a click event.
+            // isNewTask = true is always passed for logins triggered from a click event, whose
+            // context may not be an activity (see gotoNext).
             MemberLoginActivity.start(
                 context,
                 MemberLoginActivity.bundle(clsName = clsName),
-                showMessage = true
+                isNewTask = true
             )
         }
 

@@ -66,9 +66,9 @@ class CategoryAdapter(
     /**
      * Receives one of the Constants.FilterType values set in setupFilter.
      */
-    var onFilterClick: ((filterType: Int?) -> Unit)? = null
+    var onFilterClick: ((filterType: Int) -> Unit)? = null
     var onMartItemClick: ((martDetailData: MartDetailData) -> Unit)? = null
-    var onFavoriteClick: ((martId: String, church: String, number: Int?, cate: Int?, where: String) -> Unit)? =
+    var onFavoriteClick: ((martId: String, church: String, number: Int?, cate: Int?, where: String?) -> Unit)? =
         null
     var onCartClick: ((martId: String, number: Int?) -> Unit)? = null
     var onChannelClick: ((channelData: ResponseECCateData.ChannelData) -> Unit)? = null
@@ -203,7 +203,7 @@ class CategoryAdapter(
 
         // This runs on every bind, so a floor that scrolls back into view logs its promotion
         // again.
-        data.floorData?.logEventViewPromotion()
+        data.floorData?.let { logEventViewPromotion(it) }
 
         // The casts below depend on onCreateViewHolder building the matching holder class for the
         // same type constant. Changing one side without the other causes a ClassCastException
@@ -262,7 +262,7 @@ class CategoryAdapter(
         componentList?.find { it.componentType == Constants.HomeLayoutComponentType.VIDEO }?.let { it1 ->
             val data = it1.adsList?.firstOrNull()
             // A video ID is parsed only when the first ad has a video URL.
-            val currentVideoId = data?.video?.let { YouTubeHelper.getInstances().parseVideoIdFromUrl(it) }
+            val currentVideoId = data?.video?.let { YouTubeHelper.instances.parseVideoIdFromUrl(it) }
             Timber.e("URL: ${data?.video}, currentVideoId:: $currentVideoId")
             paHolder.startVideo(this.lifecycle, currentVideoId.toString())
         }
@@ -432,14 +432,14 @@ class CategoryAdapter(
     ) {
         // Called on the nullable list before the null check. The view event is logged on every
         // bind of this row.
-        martDetailDataList.logEventViewItemList(this.gaItemListId, this.gaItemListName)
+        logEventViewItemList(martDetailDataList, this.gaItemListId, this.gaItemListName)
         martDetailDataList?.let {
             val productMartAdapter: ProductMartAdapter = ProductMartAdapter(
-                it, filterData.productDisplayMode, categoryMode == Constants.CategoryMode.SEARCH
+                it.toMutableList(), filterData.productDisplayMode, categoryMode == Constants.CategoryMode.SEARCH
             )
-            productMartAdapter.setOnMartItemClick(onMartItemClick)
-            productMartAdapter.setOnFavoriteClick(onFavoriteClick)
-            productMartAdapter.setOnCartClick { martId, number ->
+            productMartAdapter.onMartItemClick = onMartItemClick
+            productMartAdapter.onFavoriteClick = onFavoriteClick
+            productMartAdapter.onCartClick = { martId, number ->
                 onCartClick?.invoke(martId, number)
             }
             // productDisplayMode is used as the grid span count. GridLayoutManager throws for a

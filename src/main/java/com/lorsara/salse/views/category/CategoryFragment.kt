@@ -95,7 +95,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
     }
 
     override fun getRecyclerView(): RecyclerView? {
-        getBindingOrNull()?.let {
+        bindingOrNull?.let {
             return it.rvCategory
         }
         return null
@@ -255,11 +255,11 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
                 getCategory2Data()
             }
             Constants.CategoryMode.TOP_TABS -> {
-                logEventPageViewCategory(categoryMode, topTabsType = topTabsIndexData?.type)
+                logEventPageViewCategory(categoryMode, topTabsIndexDataType = topTabsIndexData?.type)
                 getTopTabsData()
             }
             Constants.CategoryMode.SEARCH -> {
-                logEventPageViewCategory(categoryMode, categoryL1Name = keyword)
+                logEventPageViewCategory(categoryMode, contentGroup = keyword)
                 getSearchData()
             }
         }
@@ -515,10 +515,10 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
 
     private fun isFilterMenuEmpty(position: Int?): Boolean {
         val size = when (position) {
-            Constants.FilterType.CATEGORY -> categoryFilterOptionAdapter?.categoryMenu?.size ?: 0
-            Constants.FilterType.BRAND -> categoryFilterOptionAdapter?.brandMenu?.size ?: 0
-            Constants.FilterType.PAYMENT -> categoryFilterOptionAdapter?.paymentMenu?.size ?: 0
-            Constants.FilterType.SHIPPING -> categoryFilterOptionAdapter?.shipmentMenu?.size ?: 0
+            Constants.FilterType.CATEGORY -> categoryFilterOptionAdapter?.getCategoryMenu()?.size ?: 0
+            Constants.FilterType.BRAND -> categoryFilterOptionAdapter?.getBrandMenu()?.size ?: 0
+            Constants.FilterType.PAYMENT -> categoryFilterOptionAdapter?.getPaymentMenu()?.size ?: 0
+            Constants.FilterType.SHIPPING -> categoryFilterOptionAdapter?.getShipmentMenu()?.size ?: 0
             else -> 0
         }
         return size == 0
@@ -546,7 +546,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
         categoryAdapter?.setFilterData(filterData)
 
         // 控制BottomLayout 顯示隱藏
-        getBindingOrNull()?.rvCategory?.setOnBottomTabHide {
+        bindingOrNull?.rvCategory?.setOnBottomTabHide {
             when (categoryMode) {
                 Constants.CategoryMode.CATEGORY, Constants.CategoryMode.TOP_TABS, Constants.CategoryMode.SEARCH -> {
                     (activity as BottomTabActivity).hideBottomTabLayout()
@@ -556,7 +556,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
                 }
             }
         }
-        getBindingOrNull()?.rvCategory?.setOnBottomTabShow {
+        bindingOrNull?.rvCategory?.setOnBottomTabShow {
             when (categoryMode) {
                 Constants.CategoryMode.CATEGORY, Constants.CategoryMode.TOP_TABS, Constants.CategoryMode.SEARCH -> {
                     (activity as BottomTabActivity).showBottomTabLayout()
@@ -567,10 +567,10 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
             }
         }
 
-        categoryAdapter?.setOnFavoriteClick { martId, productNo, salesType, price, productName ->
+        categoryAdapter?.onFavoriteClick = { martId, productNo, salesType, price, productName ->
             Timber.e("onFavoriteClick -> ${isFavorite(martId)} martId:${martId}, productNo:${productNo}, salesType: $salesType")
             startLoading()
-            editFavorite(martId, productNo, GaData(price = price, item = GaItem(id = martId, name = productName, listId = gaItemListId, listName = gaItemListName, itemPrice = price))) { isSuccess ->
+            editFavorite(martId, productNo, GaData(gaValue = price, gaItem = GaItem(gaItemId = martId, gaItemName = productName, gaItemListId = gaItemListId, gaItemListName = gaItemListName, gaPrice = price))) { isSuccess ->
                 stopLoading()
                 // After a successful favorite change all rows are rebound, since one product may
                 // appear in more than one row.
@@ -582,25 +582,25 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
             }
         }
 
-        categoryAdapter?.setOnChannelClick {
+        categoryAdapter?.onChannelClick = {
             // Tapping the channel of the category already shown does nothing.
             if (it.id != categoryId)
                 CategoryActivity.start(mContext, it.id, it.layer, filterData)
         }
 
-        categoryAdapter?.setOnCartClick { martId, _ ->
-            MartHelper.getInstance().addToCart(mContext, parentFragmentManager, martId = martId, gaItemListId = gaItemListId, gaItemListName = gaItemListName)
+        categoryAdapter?.onCartClick = { martId, _ ->
+            MartHelper.instance.addToCart(mContext, parentFragmentManager, martId = martId, gaItemListId = gaItemListId, gaItemListName = gaItemListName)
         }
 
-        categoryAdapter?.setOnMartItemClick {
+        categoryAdapter?.onMartItemClick = {
             context?.run {
-                startProductDetail(it.martId.toStringOrNull(), gaData = GaData(price = it.finalPrice, item = GaItem(listId = gaItemListId, listName = gaItemListName, name = it.martName, itemPrice = it.finalPrice, id = it.martId.toStringOrNull())))
+                startProductDetail(it.martId.toStringOrNull(), gaData = GaData(gaValue = it.finalPrice, gaItem = GaItem(gaItemListId = gaItemListId, gaItemListName = gaItemListName, gaItemName = it.martName, gaPrice = it.finalPrice, gaItemId = it.martId.toStringOrNull())))
             }
         }
 
         // A tap on the in-list filter row scrolls it to the top and shows the pinned bar before
         // handling the tap, so any menu opens in view.
-        categoryAdapter?.setOnFilterClick {
+        categoryAdapter?.onFilterClick = {
             scrollToFilter()
             safeBinding {
                 layoutFilter.root.visibility = View.VISIBLE
@@ -609,7 +609,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
         }
 
         Timber.e("SCROLL-> 152dp: " + Utility.dp2px(mContext, 152f))
-        getBindingOrNull()?.rvCategory?.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+        bindingOrNull?.rvCategory?.addOnScrollListener(object: RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
@@ -661,7 +661,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
                     Constants.CategoryMode.SEARCH -> {
                         // Search keeps its keyword and passes the chosen category inside a filter
                         // copy.
-                        CategoryActivity.startSearchKeywordForResult(activity, keyword, filterData.copy(categoryId = it.id))
+                        CategoryActivity.startSearchKeywordForResult(requireActivity(), keyword, filterData.copy(groupId = it.id))
                     }
                     Constants.CategoryMode.TOP_TABS -> {
                         topTabsIndexData?.also {tt ->
@@ -682,7 +682,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
 
                     setFilterData(tmp)
                     // indexOf gives -1 when the item is not in the menu; that case is skipped.
-                    brandMenu?.indexOf(it)?.let {position ->
+                    getBrandMenu()?.indexOf(it)?.let {position ->
                         if (position >= 0) notifyItemChanged(position)
                     }
                 }
@@ -699,7 +699,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
                         tmp.selectedShipments.add(it)
 
                     setFilterData(tmp)
-                    shipmentMenu?.indexOf(it)?.let {position ->
+                    getShipmentMenu()?.indexOf(it)?.let {position ->
                         if (position >= 0) notifyItemChanged(position)
                     }
                 }
@@ -716,7 +716,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
                         tmp.selectedPayments.add(it)
 
                     setFilterData(tmp)
-                    paymentMenu?.indexOf(it)?.let {position ->
+                    getPaymentMenu()?.indexOf(it)?.let {position ->
                         if (position >= 0) notifyItemChanged(position)
                     }
                 }
@@ -736,21 +736,21 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
     private fun getCategory2Data() {
         context?.run {
             // A missing categoryId is sent as an empty string and a missing level as 0.
-            categoryViewModel.fetchCategory2Data(this, categoryId ?: "", level ?: 0, currentPage, isFirstRequest = isFirstRequest, filter = filterData)
+            categoryViewModel.fetchCategory2Data(this, categoryId ?: "", level ?: 0, currentPage, withAds = isFirstRequest, filterData = filterData)
         }
     }
 
     private fun getTopTabsData() {
         context?.run {
-            categoryViewModel.fetchTopTabsData(this, categoryId, level, currentPage, filter = filterData, isFirstRequest = isFirstRequest)
+            categoryViewModel.fetchTopTabsData(this, categoryId, level, currentPage, filterData = filterData, isFirstRequest = isFirstRequest)
         }
     }
 
     private fun setResponseData(
         totalRows: Int?, totalPage: Int,
-        searchType: Int?, martDetailDataList: MutableList<MartDetailData>?,
-        categoryMenu: MutableList<ResponseCategory2Data.CategoryMenuData>?, brandMenu: MutableList<String>?,
-        paymentMenu: MutableList<ResponseCategory2Data.MenuData>?, shipmentMenu: MutableList<ResponseCategory2Data.MenuData>?,
+        searchType: Int?, martDetailDataList: List<MartDetailData>?,
+        categoryMenu: MutableList<ResponseCategory2Data.CategoryMenuData>?, brandMenu: List<String>?,
+        paymentMenu: List<ResponseCategory2Data.MenuData>?, shipmentMenu: List<ResponseCategory2Data.MenuData>?,
         categoryName: String? = null) {
         context?.run {
             setGaItemListIdName(categoryName)
@@ -831,7 +831,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
         }
     }
 
-    private fun addMartDetails(martDetails: MutableList<MartDetailData>, isRest: Boolean = false) {
+    private fun addMartDetails(martDetails: List<MartDetailData>, isRest: Boolean = false) {
         // With isRest true, only the rows are rebuilt; currentMartList already holds these
         // products.
         if (!isRest) currentMartList.addAll(martDetails)
@@ -843,7 +843,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
             // products give rows of 2, 2 and 1; the short last chunk is flushed at lastIndex.
             if (chunk.size % filterData.productDisplayMode == 0 || i == martDetails.lastIndex) {
                 val newData = CategoryAdapterData(
-                    martDetails = chunk.toMutableList(),
+                    data = chunk.toMutableList(),
                     type = Constants.CategoryLayoutType.PRD
                 )
                 // BLANK must stay the last row, so products from later pages go in just before it
@@ -863,7 +863,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
         context?.run {
             // Without a keyword, no search request is made.
             keyword?.let {
-                categoryViewModel.fetchSearchData(this, it, currentPage, filter = filterData)
+                categoryViewModel.fetchSearchData(this, it, currentPage, filterData = filterData)
             }
         }
     }
@@ -893,18 +893,18 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
                 categoryAdapterData.clear()
                 setupChannels(it.categoryChannels)
                 setupAds(it.floors)
-                logEventPageViewCategory(categoryMode, categoryId = categoryId, level = level, categoryL1Name = it.categoryL1Name)
+                logEventPageViewCategory(categoryMode, categoryId = categoryId, level = level, contentGroup = it.categoryL1Name)
             }
 
             if (categoryMode == Constants.CategoryMode.CATEGORY) {
                 (activity as? CategoryActivity)?.setToolbarTitle(it.categoryName)
             }
-            categoryAdapter?.setCategoryDescription(it.categoryDescription)
-            setResponseData(it.totalRows, it.totalPage, it.searchType, it.martList, it.categoryMenu, it.brandMenu, it.paymentMenu, it.shipmentMenu, it.categoryName)
+            categoryAdapter?.categoryDescription = it.categoryDescription
+            setResponseData(it.totalRows, it.totalPage, it.searchType, it.martList, it.categoryMenu?.toMutableList(), it.brandMenu, it.paymentMenu, it.shipmentMenu, it.categoryName)
         }
     }
 
-    private fun setupChannels(categoryChannels: MutableList<ResponseECCateData.ChannelData>?) {
+    private fun setupChannels(categoryChannels: List<ResponseECCateData.ChannelData>?) {
         categoryChannels?.run {
             if (categoryChannels.isNotEmpty()) {
                 val item = categoryChannels.first()
@@ -917,19 +917,19 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
                 }
             }
 
-            (if (categoryChannels.size <= 1) null else CategoryAdapterData(channels = categoryChannels, type = Constants.CategoryLayoutType.CHANNEL)).run {
+            (if (categoryChannels.size <= 1) null else CategoryAdapterData(categoryChannels = categoryChannels, type = Constants.CategoryLayoutType.CHANNEL)).run {
                 this?.let { categoryAdapterData.add(it) }
             }
         }
     }
 
-    private fun setupAds(floors: MutableList<ResponseECHomeData.FloorsData>?) {
+    private fun setupAds(floors: List<ResponseECHomeData.FloorsData>?) {
         floors?.run {
             forEachIndexed { index, floorsData ->
                 ResponseCategory2Data.categoryAdType[floorsData.id]?.let {
                     categoryAdapterData.add(
                         CategoryAdapterData(
-                            homeFloorsData = floorsData,
+                            floorData = floorsData,
                             type = it
                         )
                     )
@@ -962,7 +962,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
     }
 
     private fun hideMartQuantity() {
-        getBindingOrNull()?.run {
+        bindingOrNull?.run {
             tvMartQuantity.run {
                 if (visibility == View.VISIBLE)
                     visibility = View.GONE

@@ -31,7 +31,7 @@ class CategoryViewModel : ViewModel() {
         val searchType: Int? = null,
         val martList: List<MartDetailData> = listOf(),
         val categoryMenu: List<ResponseCategory2Data.CategoryMenuData>? = null,
-        val brandMenu: List<String?>? = null,
+        val brandMenu: List<String>? = null,
         val paymentMenu: List<ResponseCategory2Data.MenuData>? = null,
         val shipmentMenu: List<ResponseCategory2Data.MenuData>? = null,
         val categoryName: String? = null,
@@ -73,7 +73,7 @@ class CategoryViewModel : ViewModel() {
     fun fetchCategory2Data(context: Context, categoryId: String, level: Int, page: Int, withAds: Boolean, filterData: FilterData) {
         _isLoading.value = true
         // The callbacks assign LiveData.value, so they must run on the main thread.
-        ApiHelper.getInstances().getCategory2(
+        ApiHelper.instances.getCategory2(
             InitialKey.EC_Category2.getUrl(context),
             categoryId,
             level,
@@ -119,7 +119,7 @@ class CategoryViewModel : ViewModel() {
      */
     fun fetchTopTabsData(context: Context, categoryId: String?, level: Int?, page: Int, filterData: FilterData, isFirstRequest: Boolean) {
         _isLoading.value = true
-        ApiHelper.getInstances().getTopTabs(
+        ApiHelper.instances.getTopTabs(
             InitialKey.EC_TopTabs.getUrl(context),
             page,
             categoryId,
@@ -155,7 +155,7 @@ class CategoryViewModel : ViewModel() {
 
     fun fetchSearchData(context: Context, keyword: String, page: Int, filterData: FilterData) {
         _isLoading.value = true
-        ApiHelper.getInstances().getECSearchResult(
+        ApiHelper.instances.getECSearchResult(
             InitialKey.EC_Search.getUrl(context),
             page,
             keyword,

@@ -50,7 +50,7 @@ class ChatWebActivity : BaseActivity() {
         if (isFinishing) return
 
         binding.toolbar.apply {
-            setupToolbar(this, R.string.senao_chat)
+            setupToolbar(R.string.senao_chat)
         }
 
         setupWeb()
@@ -168,7 +168,7 @@ class ChatWebActivity : BaseActivity() {
         }
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         Timber.tag(TAG).e("onRequestPermissionsResult -> $requestCode, ${permissions.getOrNull(0)}, ${grantResults.getOrNull(0)}")
         if (requestCode == 3002) {

@@ -22,8 +22,8 @@ class ContactCustomerServiceActivity : BaseActivity() {
         spUtil = SharedPreferencesUtil(this)
         setupToolbar(
             titleRes = R.string.customer_service_connection,
-            showBackButton = true,
-            toolbar = binding.toolbar
+            isShowBack = true,
+            toolbarBaseBinding = binding.toolbar
         )
         setListeners()
     }
@@ -55,6 +55,6 @@ class ContactCustomerServiceActivity : BaseActivity() {
     }
 
     private fun goToMemberLogin(targetFlag: String) {
-        MemberLoginActivity.start(this, MemberLoginActivity.bundle(targetFlag = targetFlag))
+        MemberLoginActivity.start(this, MemberLoginActivity.bundle(clsName = targetFlag))
     }
 }

@@ -30,8 +30,8 @@ class QRCodeCaptureActivity: BaseActivity(), DecoratedBarcodeView.TorchListener 
 
     private fun initView() {
         setupToolbar(
-            toolbarTitleResId = R.string.scan,
-            binding = binding.toolbar
+            titleRes = R.string.scan,
+            toolbarBaseBinding = binding.toolbar
         )
     }
 

@@ -66,7 +66,7 @@ class ProductReviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setupToolbar(
             R.string.leave_review,
-            toolbar = binding.toolbar
+            toolbarBaseBinding = binding.toolbar
         )
 
         // Without extras the page cannot render, so it gives notice and closes. A missing "Detail"
@@ -240,11 +240,10 @@ class ProductReviewActivity : BaseActivity() {
         setReviewImageList(reviewData?.images)
 
         reviewImageAdapter = ReviewImageAdapter(
-            imageList = reviewImageList,
+            mData = reviewImageList,
             isEdit = isEdit
         ).apply {
-            // 使用 setOnItemClick 方法
-            setOnItemClick { reviewImage, position ->
+            onItemClick = { reviewImage, position ->
 
                 val imageId = reviewImage.imageId
                 val imageUrl = reviewImage.imageUrl
@@ -256,11 +255,11 @@ class ProductReviewActivity : BaseActivity() {
                     // 有照片且不能編輯時顯示圖片預覽
                     ProductImageGalleryActivity.start(
                         context = this@ProductReviewActivity,
-                        imageList = ArrayList(
+                        imgUrls = ArrayList(
                             reviewImageList.filter { it.imageUrl != null }
                                 .map { MartImages(null, it.imageUrl, 1, null) }
                         ),
-                        clickIndex = position
+                        position = position
                     )
                 } else {
                     // The upload finishes asynchronously, so the slot is remembered here.
@@ -270,7 +269,7 @@ class ProductReviewActivity : BaseActivity() {
                 }
             }
 
-            setOnCancelClick { _, position ->
+            onCancelClick = { _, position ->
                 updateReviewImage(nullReviewImageData, position)
             }
         }
@@ -302,8 +301,8 @@ class ProductReviewActivity : BaseActivity() {
     private fun deleteReview() {
         startLoading()
 
-        ApiHelper.getInstances().deleteReview(
-            url = InitialKey.DeleteReview.getUrl(this),
+        ApiHelper.instances.deleteReview(
+            hostUrl = InitialKey.DeleteReview.getUrl(this),
             orderDetailId = orderListDetail.id.toString(),
             onSuccess = {
                 stopLoading()
@@ -334,14 +333,14 @@ class ProductReviewActivity : BaseActivity() {
     private fun createReview() {
         startLoading()
 
-        ApiHelper.getInstances().createReview(
-            url = InitialKey.CreateReview.getUrl(this),
+        ApiHelper.instances.createReview(
+            hostUrl = InitialKey.CreateReview.getUrl(this),
             orderListDetail = orderListDetail,
-            memberNo = spUtil.getMemberProfile("memberNo"),
+            memberId = spUtil.getMemberProfile("memberNo"),
             memberName = spUtil.getMemberProfile(spUtil.KEY_MEMBER_NAME),
             starRating = binding.scaleRatingBar.rating.toInt(),
             feedback = binding.etContent.text.toString(),
-            imageIds = reviewImageList.mapNotNull { it.imageId }.filter { it.isNotEmpty() },
+            images = reviewImageList.mapNotNull { it.imageId }.filter { it.isNotEmpty() },
             onSuccess = {
                 stopLoading()
                 hadReview = true
@@ -358,12 +357,12 @@ class ProductReviewActivity : BaseActivity() {
     private fun updateReview() {
         startLoading()
 
-        ApiHelper.getInstances().updateReview(
-            url = InitialKey.UpdateReview.getUrl(this),
-            reviewId = orderListDetail.id.toString(),
+        ApiHelper.instances.updateReview(
+            hostUrl = InitialKey.UpdateReview.getUrl(this),
+            orderDetailId = orderListDetail.id.toString(),
             starRating = binding.scaleRatingBar.rating.toInt(),
             feedback = binding.etContent.text.toString(),
-            imageIds = reviewImageList.mapNotNull { it.imageId }.filter { it.isNotEmpty() },
+            images = reviewImageList.mapNotNull { it.imageId }.filter { it.isNotEmpty() },
             onSuccess = {
                 stopLoading()
                 toast(R.string.review_update_ok)
@@ -412,8 +411,8 @@ class ProductReviewActivity : BaseActivity() {
     private fun uploadReviewImage(file: File) {
         startLoading()
 
-        ApiHelper.getInstances().uploadReviewImage(
-            url = InitialKey.UploadReviewImage.getUrl(this),
+        ApiHelper.instances.uploadReviewImage(
+            hostUrl = InitialKey.UploadReviewImage.getUrl(this),
             file = file,
             orderDetailId = orderListDetail.id.toString(),
             onSuccess = {

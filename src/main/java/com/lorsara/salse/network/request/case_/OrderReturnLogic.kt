@@ -104,7 +104,7 @@ class OrderReturnLogic(
                 account_no,
                 recipient_name,
                 tv_bank_text,
-                tv_bank_text,
+                tv_branch_text,
             )
         } else {
             OrderReturnRequest(

@@ -30,7 +30,7 @@ class BonusPointsStatementActivity : BaseActivity() {
 
         setupToolbar(
             R.string.bonus_point_rule,
-            toolbar = binding.toolbar,
+            toolbarBaseBinding = binding.toolbar,
         )
 
         binding.webView.settings?.javaScriptEnabled = true

@@ -54,7 +54,7 @@ class CommonWebPostViewOtherActivity : BaseActivity() {
             NO_TOOLBAR_MODE -> View.GONE
             else -> {
                 setupToolbar(
-                    showIM = true,
+                    isShowLogo = true,
                     toolbarBaseBinding = binding.toolbar
                 )
                 View.VISIBLE
@@ -83,7 +83,7 @@ class CommonWebPostViewOtherActivity : BaseActivity() {
                 favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 binding.progressBar.visibility = View.VISIBLE
-                url.logEventPageViewUrl()
+                logEventPageViewUrl(url)
             }
 
             override fun onPageFinished(view: WebView, url: String?) {

@@ -74,12 +74,11 @@ class CommonWebViewActivity : BaseActivity() {
         if (isSnapshot) {
             setupToolbar(
                 R.string.product_snapshot,
-                showShotcut = true,
                 toolbarBaseBinding = binding.toolbar
             )
         } else {
             setupToolbar(
-                showIM = true,
+                isShowLogo = true,
                 toolbarBaseBinding = binding.toolbar
             )
         }
@@ -115,7 +114,7 @@ class CommonWebViewActivity : BaseActivity() {
             super.onPageStarted(view, url, favicon)
 
             mActivity.binding.progressBar.visibility = View.VISIBLE
-            url.logEventPageViewUrl()
+            logEventPageViewUrl(url)
         }
 
         override fun onPageFinished(view: WebView, url: String?) {

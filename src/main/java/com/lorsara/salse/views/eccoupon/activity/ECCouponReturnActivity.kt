@@ -59,7 +59,7 @@ class ECCouponReturnActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(title = R.string.apply_return, toolbar = binding.toolbar)
+        setupToolbar(titleRes = R.string.apply_return, toolbarBaseBinding = binding.toolbar)
         binding.tvOrderDate.text = createDay
         binding.tvOrderId.text = orderId
         adapter = ECCouponReturnAdapter(this, dataList)
@@ -100,7 +100,7 @@ class ECCouponReturnActivity : BaseActivity() {
     private fun setListeners() {
         binding.tvSubmit.clickThrottleFirst().subscribe {
             val list = ArrayList<ElectronicTicketsStatusList>()
-            adapter.returnArrayList.forEach { item ->
+            adapter.getReturnArrayList().forEach { item ->
                 if (item.isReturn) {
                     list.add(item)
                 }

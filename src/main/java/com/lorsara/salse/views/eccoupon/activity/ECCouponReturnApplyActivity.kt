@@ -185,7 +185,7 @@ class ECCouponReturnApplyActivity : ProgressDialogActivity() {
 
     private fun setViews() {
         setupToolbar(
-            titleId = R.string.apply_return, toolbar = binding.toolbar
+            titleRes = R.string.apply_return, toolbarBaseBinding = binding.toolbar
         )
         adapter = ECCouponReturnApplyAdapter(this@ECCouponReturnApplyActivity, dataList)
         val linearLayoutManager =
@@ -334,7 +334,7 @@ class ECCouponReturnApplyActivity : ProgressDialogActivity() {
                 { dialog, _ ->
                     dialog.dismiss()
                 },
-                isSingle = false
+                isCancelable = false
             )
         }
     }

@@ -52,7 +52,7 @@ class EcNewsMainActivity : BaseActivity() {
     private fun setViews() {
         // A missing or blank title falls back to the news string.
         title = if (title.isNullOrBlank()) getString(R.string.news) else title!!
-        setupToolbar(title = title, toolbar = binding.toolbar)
+        setupToolbar(title = title, toolbarBaseBinding = binding.toolbar)
         Utility.toLog(TAG, "title =$title", true)
         setupToolButton(binding.toolbar.ivToolBtn1, R.drawable.icon_toolbar_search_doc){
             if(binding.search.visibility == View.GONE)
@@ -67,7 +67,7 @@ class EcNewsMainActivity : BaseActivity() {
         binding.viewPager.adapter = fragmentAdapter
 
         binding.ecSearchView.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon).setImageDrawable(null)
-        binding.ecSearchView.isIconifiedByDefault = false
+        binding.ecSearchView.setIconifiedByDefault(false)
         binding.ecSearchView.isSubmitButtonEnabled = false
         val searchTextViewId = binding.ecSearchView.findViewById<TextView>(androidx.appcompat.R.id.search_src_text)
         // getDimension already returns pixels, so the size is set in PX to avoid scaling it a

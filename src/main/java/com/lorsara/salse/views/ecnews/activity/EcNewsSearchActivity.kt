@@ -47,9 +47,9 @@ class EcNewsSearchActivity : BaseActivity() {
         /**
          * The extra key "searchKey" must match the one read in getBundleData.
          */
-        fun open(context: Context, searchKey: String) {
+        fun open(context: Context, keyword: String) {
             val intent = Intent(context, EcNewsSearchActivity::class.java)
-            intent.putExtra("searchKey", searchKey)
+            intent.putExtra("searchKey", keyword)
             context.startActivity(intent)
         }
     }
@@ -73,11 +73,11 @@ class EcNewsSearchActivity : BaseActivity() {
     private fun initSet() {
         setupToolbar(
             R.string.search_result,
-            toolbar = binding.toolbarNewsSearch
+            toolbarBaseBinding = binding.toolbarNewsSearch
         )
         binding.searchViewEcnews.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
             .setImageDrawable(null)
-        binding.searchViewEcnews.isIconifiedByDefault = false
+        binding.searchViewEcnews.setIconifiedByDefault(false)
         binding.searchViewEcnews.isSubmitButtonEnabled = false
         val textView =
             binding.searchViewEcnews.findViewById<TextView>(androidx.appcompat.R.id.search_src_text)
@@ -94,7 +94,7 @@ class EcNewsSearchActivity : BaseActivity() {
 
     private fun initListeners() {
         // 送出
-        clickThrottleFirst(binding.clickFind).subscribe {
+        binding.clickFind.clickThrottleFirst().subscribe {
             val queryStr = binding.searchViewEcnews.query.toString()
             if (queryStr.isNotEmpty()) {
                 // Starting again from page 1 makes the response replace the list instead of

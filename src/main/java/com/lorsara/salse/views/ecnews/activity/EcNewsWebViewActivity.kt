@@ -101,15 +101,15 @@ class EcNewsWebViewActivity : BaseActivity() {
 
     private fun setViews() {
         setupToolbar(
-            isShowBackBtn = true,
-            toolbarRoot = binding.toolbar
+            isShowBack = true,
+            toolbarBaseBinding = binding.toolbar
         )
 
-        binding.toolbar.ivToolBtn1.setupToolButton(R.drawable.icon_toolbar_share) {
+        setupToolButton(binding.toolbar.ivToolBtn1, R.drawable.icon_toolbar_share) {
             share()
         }
 
-        binding.toolbar.ivToolBtn2.setupToolButton(R.drawable.icon_toolbar_font) {
+        setupToolButton(binding.toolbar.ivToolBtn2, R.drawable.icon_toolbar_font) {
             // The flag decides whether a tap opens the popup or dismisses it and marks it closed.
             if (isClosePopup) {
                 fontPopupView()

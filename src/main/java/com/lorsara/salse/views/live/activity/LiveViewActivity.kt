@@ -278,7 +278,7 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
                 // Only user drags seek the player; progress set from the seekBarProgress observer
                 // also triggers this callback and must not seek back.
                 if (fromUser) {
-                    viewModel.playerSeekTo(progress)
+                    viewModel.playerSeekTo(progress.toLong())
                 }
             }
 
@@ -411,19 +411,19 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
                         this.layoutManager = linearLayoutManager
                         msgRvAdapter?.cleanData()
                         msgRvAdapter = MsgRvAdapter(cacheMartData.editors).apply {
-                            setOnItemClick { position, data ->
+                            onItemClick = { position, data ->
                                 Timber.tag(TAG).d("item Click: $position, status: ${data.sender?.username}")
-                                if (viewModel.isModerator()) {
+                                if (viewModel.isModerator) {
                                     showMSGAction(this@run.context, TYPE_DELETE_MSG, data.content, data, {
                                         viewModel.deleteMessage(data)
                                     })
                                 }
                             }
-                            setOnItemHold { position, data ->
+                            onItemHold = { position, data ->
                                 Timber.tag(TAG).d("item Long Click: $position, status: ${data.sender?.id} / ${sharedPref.getMemberProfile("memberNo")} ")
                                 // Moderators cannot kick themselves; long-pressing their own
                                 // message does nothing.
-                                if (viewModel.isModerator() && data.sender?.id != sharedPref.getMemberProfile("memberNo")) {
+                                if (viewModel.isModerator && data.sender?.id != sharedPref.getMemberProfile("memberNo")) {
                                     showMSGAction(this@run.context, TYPE_KICK_USER, data.sender?.attributes?.displayName
                                         ?: "", data) {
                                         viewModel.kickUser(data)
@@ -443,12 +443,12 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
                         // Moderator rights need both an editor whose phone matches the member's
                         // stored mobile and editor capabilities. The same check is repeated when
                         // the IVS source is chosen.
-                        setModerator(
+                        isModerator = (
                             cacheMartData.editors.any { it.editorPhone == sharedPref.getMemberProfile(sharedPref.KEY_MEMBER_MOBILE) } &&
                                     cacheMartData.capabilities == LiveListData.ROLE_EDITOR
                         )
-                        Timber.tag(TAG).d("Final Moderator: ${isModerator()}")
-                        updatePermission(isModerator())
+                        Timber.tag(TAG).d("Final Moderator: ${isModerator}")
+                        updatePermission(isModerator)
                         viewModelLaunchUI(this)
                         // Back closes the screen directly instead of using any default handling.
                         onBackPressedDispatcher.addCallback(this@LiveViewActivity, object : OnBackPressedCallback(true) {
@@ -485,27 +485,27 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
 
     private fun viewModelLaunchUI(liveViewModel: LiveViewModel) = liveViewModel.apply {
         with(binding) {
-            launchUI(this@LiveViewActivity) {
+            this@LiveViewActivity.launchUI {
                 chatMsgEdit.apply {
                     isFocusableInTouchMode = true
                     isEnabled = true
                 }
             }
 
-            launchUI(this@LiveViewActivity) {
+            this@LiveViewActivity.launchUI {
                 onRoomConnected.collect {
                     // A blank room value counts as a failed connection.
                     if (it.isBlank()) {
                         Timber.tag(TAG).d("connect chat room fail")
-                        viewModel.startIntroduction(false)
+                        viewModel.setIsIntroductionDone(false)
                     } else {
                         Timber.tag(TAG).d("connect chat room success")
-                        viewModel.startIntroduction(true)
+                        viewModel.setIsIntroductionDone(true)
                     }
                 }
             }
 
-            launchUI(this@LiveViewActivity) {
+            this@LiveViewActivity.launchUI {
                 onError.collect { errorType ->
                     Timber.tag(TAG).d("Error - $errorType")
                     // Errors outside these types map to an empty string and show no toast.
@@ -522,7 +522,7 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
                 }
             }
 
-            launchUI(this@LiveViewActivity) {
+            this@LiveViewActivity.launchUI {
                 onReceivedChatEvent.collect { chatEvent ->
                     Timber.tag(TAG).d("chatEvent_Final: $chatEvent")
                     chatEvent?.run {
@@ -531,14 +531,14 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
                 }
             }
 
-            launchUI(this@LiveViewActivity) {
+            this@LiveViewActivity.launchUI {
                 onMessageDeletedSuccess.collect { msg ->
                     Timber.tag(TAG).d("begin delete operation: $msg")
                     showToast(this@LiveViewActivity.getString(R.string.message_delete_ok))
                 }
             }
 
-            launchUI(this@LiveViewActivity) {
+            this@LiveViewActivity.launchUI {
                 onFinishReceiverMsgs.collect {
                     if (cacheMartData?.chatEnabled == true) {
                         msgRvAdapter?.run {
@@ -551,7 +551,7 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
                 }
             }
 
-            launchUI(this@LiveViewActivity) {
+            this@LiveViewActivity.launchUI {
                 onFinishSyncMsg.collect {
                     msgRvAdapter?.let {
                         // Cleared first so the synced history replaces the list instead of being
@@ -639,7 +639,7 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
                     showShareAndMartLayout(TYPE_YT)
                 }
                 channelEnabled == true -> {
-                    viewModel.setModerator(
+                    viewModel.isModerator = (
                         this.editors.any { it.editorPhone == sharePref.getMemberProfile(sharePref.KEY_MEMBER_MOBILE) } &&
                                 this.capabilities== LiveListData.ROLE_EDITOR
                     )
@@ -785,10 +785,10 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
     private fun initVideoViewObserver() {
         //viewerText
         viewModel.viewerCount.observe(this@LiveViewActivity) { viewerCount ->
-            Timber.tag(TAG).d("isModerator: ${viewModel.isModerator()}")
+            Timber.tag(TAG).d("isModerator: ${viewModel.isModerator}")
             with(binding) {
                 when {
-                    (!viewModel.isModerator() || viewerCount == "-1") -> {
+                    (!viewModel.isModerator || viewerCount == "-1") -> {
                         viewrLayout.gone()
                     }
                     else -> {
@@ -861,7 +861,7 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
             }
         }
         viewModel.buttonState.observe(this) {
-            viewModel.isPlaying().value = it == PlayingState.PLAYING
+            viewModel.isPlaying.value = it == PlayingState.PLAYING
         }
 
         viewModel.playerParamsChanged.observe(this@LiveViewActivity) { (width, height) ->
@@ -885,7 +885,7 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
         viewModel.duration.observe(this) { duration ->
             binding.controlView.tvDurationText.text = duration
         }
-        viewModel.isPlaying().observe(this) { isPlaying ->
+        viewModel.isPlaying.observe(this) { isPlaying ->
             binding.controlView.playButtonView.also {
                 val drawable = if (isPlaying) R.drawable.bg_icon_live_pause else R.drawable.bg_icon_live_play
                 it.setImageResource(drawable)
@@ -931,7 +931,7 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
         when {
             show -> {
                 when {
-                    viewModel.isModerator() -> {
+                    viewModel.isModerator -> {
                         val viewerCount = viewModel.viewerCount.value
                         // Restores the count with an animation only for moderators, and only when
                         // a real count is present.
@@ -964,7 +964,7 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
                         val fPrice = finalPrice
                         val sPrice = suggestedPrice
                         val eFPrice = empFinalPrice
-                        setPrice(this@LiveViewActivity, fPrice, eFPrice, sPrice, miniPriceLayout.tvPrice, finalMemberPrice = staffFinalPrice)
+                        setPrice(this@LiveViewActivity, fPrice, eFPrice, sPrice, miniPriceLayout.tvPrice, staffFinalPrice = staffFinalPrice)
 
                         val imgUrl = imageUrl
                         setGlideImageUrl(this@LiveViewActivity, miniPriceLayout.ivPhoto, imgUrl)

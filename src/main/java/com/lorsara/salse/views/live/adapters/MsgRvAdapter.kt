@@ -58,6 +58,17 @@ class MsgRvAdapter(
         notifyDataSetChanged()
     }
 
+    /**
+     * Shows the given messages in place of the current ones; the list is copied, not adopted.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun addNewList(dataList: List<ChatMessageResponse>) {
+        Timber.tag(TAG).d("addNewList: ${dataList.size}")
+        this.list.clear()
+        this.list.addAll(dataList)
+        notifyDataSetChanged()
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     fun refreshLocalMsg(dataList: MutableList<ChatMessageResponse>) {
         Timber.tag(TAG).d("refreshLocalMsg(s)!")

@@ -101,8 +101,8 @@ internal class LiveViewModel(
     val seekBarMax = MutableLiveData<Int>()
     val seekBarProgress = MutableLiveData<Int>()
     val seekBarSecondaryProgress = MutableLiveData<Int>()
-    val playerParamsChanged = MutableLiveData<Pair<Int?, Int?>?>()
-    val errorHappened = MutableLiveData<Pair<String?, String?>?>()
+    val playerParamsChanged = MutableLiveData<Pair<Int, Int>>()
+    val errorHappened = MutableLiveData<Pair<String?, String?>>()
 
     ///////////////////////////flow variable
     /** Whether the current user wants to use a custom playback URL. */
@@ -123,6 +123,10 @@ internal class LiveViewModel(
         // Whichever URL was chosen is written back as customUrl, including the fallback.
         preferenceProvider.customUrl = it
     }.asStateFlow(viewModelScope, preferenceProvider.customPlaybackUrl)
+
+    /** The chat room's messages so far: the chat log, then what arrived since. */
+    val chatHistoryList: List<ChatMessageResponse>
+        get() = repository.messages.value
 
     /** Chat messages that are emitted as a flow. */
     val messages = repository.messages.onEach {
@@ -348,7 +352,7 @@ internal class LiveViewModel(
                         // liveStream must be false before updateSeekBarTask runs, otherwise the
                         // task would not reschedule itself.
                         liveStream.value = false
-                        duration.value = durationMs.timeString()
+                        this@LiveViewModel.duration.value = durationMs.timeString()
                         durationVisible.value = true
                         progressVisible.value = true
                         updateSeekBarTask.run()

@@ -27,7 +27,7 @@ class MemberChtWebActivity : BaseActivity() {
         if (isFinishing) {
             return
         }
-        setupToolbar(toolbar = binding.toolbar)
+        setupToolbar(toolbarBaseBinding = binding.toolbar)
         setupWeb()
     }
 

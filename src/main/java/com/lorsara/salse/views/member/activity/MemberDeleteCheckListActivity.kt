@@ -59,7 +59,7 @@ class MemberDeleteCheckListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(R.string.delete_account, toolbar = binding.toolbar)
+        setupToolbar(R.string.delete_account, toolbarBaseBinding = binding.toolbar)
 
         getIntentData()
 

@@ -38,7 +38,7 @@ class MemberDeleteCheckPasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(R.string.delete_account, toolbar = binding.toolbar)
+        setupToolbar(R.string.delete_account, toolbarBaseBinding = binding.toolbar)
 
         binding.tvConfirm.setOnClickListener {
             val account = binding.etAccount.text.toString()

@@ -101,7 +101,7 @@ class MemberLoginActivity : BaseLoginActivity() {
         setTmpData()
 
         // A login opened from a push hides this group.
-        if (isFromPush()) {
+        if (isFromPush) {
             binding.groupFromPush.visibility = View.GONE
         }
 
@@ -395,7 +395,7 @@ class MemberLoginActivity : BaseLoginActivity() {
                                             // loginSuccess, so the remembered account, Insider and
                                             // favorites steps are skipped here. When opened from a
                                             // push, 424 falls through to the error dialog.
-                                            code == "424" && !isFromPush() -> {
+                                            code == "424" && !isFromPush -> {
                                                 spUtils.setMemberProfile(memberProfile)
                                                 spUtils.setToken(token)
                                                 refreshToken?.let { refreshToken -> spUtils.setRefreshToken(refreshToken) }
@@ -459,7 +459,7 @@ class MemberLoginActivity : BaseLoginActivity() {
         FavoriteHelper().getMartFavoriteList(this@MemberLoginActivity)
 
         // finish() does not return here, so the employee check and goNext below still run.
-        if (isFromPush()) {
+        if (isFromPush) {
             urlScheme?.let {
                 SchemaHelper(this@MemberLoginActivity).pushMessage(it, "")
                 finish() }

@@ -38,9 +38,9 @@ class MemberModifyPasswordActivity: BaseActivity() {
         val bundle = intent.extras
 
         setupToolbar(
-            title = R.string.modify_password,
-            subTitle = bundle?.getString("title"),
-            toolbar = binding.toolbar
+            titleRes = R.string.modify_password,
+            title = bundle?.getString("title"),
+            toolbarBaseBinding = binding.toolbar
         )
 
         //[set listener]
@@ -48,19 +48,19 @@ class MemberModifyPasswordActivity: BaseActivity() {
     }
 
     private fun setListeners(){
-        clickPasswordTransformation(binding.ivPasswordStatus)
+        binding.ivPasswordStatus.clickPasswordTransformation()
             .subscribe {
                 Utility.transformationMethod(isPasswordIgnore, binding.ivPasswordStatus, binding.etPassword)
                 this.isPasswordIgnore = !this.isPasswordIgnore
             }
 
-        clickPasswordTransformation(binding.ivNewPasswordStatus)
+        binding.ivNewPasswordStatus.clickPasswordTransformation()
             .subscribe {
                 Utility.transformationMethod(isNewPasswordIgnore, binding.ivNewPasswordStatus, binding.etNewPassword)
                 this.isNewPasswordIgnore = !this.isNewPasswordIgnore
             }
 
-        clickPasswordTransformation(binding.ivConfirmNewPasswordStatus)
+        binding.ivConfirmNewPasswordStatus.clickPasswordTransformation()
             .subscribe {
                 Utility.transformationMethod(isConfirmNewPasswordIgnore, binding.ivConfirmNewPasswordStatus, binding.etConfirmNewPassword)
                 this.isConfirmNewPasswordIgnore = !this.isConfirmNewPasswordIgnore
@@ -68,7 +68,7 @@ class MemberModifyPasswordActivity: BaseActivity() {
 
         // Checks run in a fixed order and stop at the first failure, so only one message shows per
         // tap. The request is sent only when every check passes.
-        clickThrottleFirst(binding.tvSubmit)
+        binding.tvSubmit.clickThrottleFirst()
             .subscribe {
                 if (binding.etPassword.text.toString().isEmpty()) {
                     Toast.makeText(this, "\u8f38\u5165\u6b04\u4f4d\u4e0d\u53ef\u70ba\u7a7a", Toast.LENGTH_SHORT).show()

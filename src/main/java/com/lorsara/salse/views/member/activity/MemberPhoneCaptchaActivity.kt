@@ -92,7 +92,7 @@ class MemberPhoneCaptchaActivity : BaseLoginActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.phone_number_captcha, toolbar = binding.toolbar)
+        setupToolbar(R.string.phone_number_captcha, toolbarBaseBinding = binding.toolbar)
         // Both flows show the same phone number text. Only the explanatory content differs.
         if (isFromNewDevice) {
             binding.tvPhoneNumber.text = getString(R.string.phone_number_is, account)
@@ -104,8 +104,8 @@ class MemberPhoneCaptchaActivity : BaseLoginActivity() {
     }
 
     private fun setListeners() {
-        clickThrottleFirst(binding.tvResendCaptcha).subscribe { memberSendAuth() }
-        clickThrottleFirst(binding.tvNext).subscribe {
+        binding.tvResendCaptcha.clickThrottleFirst().subscribe { memberSendAuth() }
+        binding.tvNext.clickThrottleFirst().subscribe {
             val captcha = binding.etCaptcha.text.toString()
             // The checks run in order: empty, longer than six characters, expired code, retry
             // limit. A non-empty code of up to six characters is sent without further local
@@ -256,7 +256,7 @@ class MemberPhoneCaptchaActivity : BaseLoginActivity() {
 
                     // In employee mode, a profile without partnerUniform must go through employee
                     // verification before goNext.
-                    if (isFromEmployeeMode() && memberProfile.partnerUniform.isNullOrEmpty()) {
+                    if (isFromEmployeeMode && memberProfile.partnerUniform.isNullOrEmpty()) {
                         Utility.showDialogOneButton(
                             this@MemberPhoneCaptchaActivity,
                             0,

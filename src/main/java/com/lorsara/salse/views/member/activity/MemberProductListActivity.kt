@@ -45,8 +45,8 @@ class MemberProductListActivity : BaseActivity(){
     private fun setToolbar(){
         // Any mode other than HISTORY_MODE gets the collection title.
         setupToolbar(
-                title = if (mode == SimpleProductList.HISTORY_MODE) R.string.product_history else R.string.product_collection,
-                toolbar = binding.toolbar
+                titleRes = if (mode == SimpleProductList.HISTORY_MODE) R.string.product_history else R.string.product_collection,
+                toolbarBaseBinding = binding.toolbar
         )
 
         setupToolButton(binding.toolbar.ivToolBtn1, R.drawable.icon_search) {

@@ -62,12 +62,12 @@ class MemberProfileActivity : BaseActivity() {
         setupToolbar(
             R.string.member_profile,
             intent.extras?.getString("title"),
-            toolbar = binding.toolbar
+            toolbarBaseBinding = binding.toolbar
         )
 
         setupToolTextButton(
             R.string.modify,
-            toolbar = binding.toolbar
+            toolbarBaseBinding = binding.toolbar
         ) {
             Intent(this, MemberProfileEditableActivity::class.java).apply {
                 putExtra("requestCode", 1998)

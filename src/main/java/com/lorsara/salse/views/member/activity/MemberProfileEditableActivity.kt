@@ -124,7 +124,7 @@ class MemberProfileEditableActivity : BaseActivity() {
             // as "01月".."12月" and must match the myDayMap keys exactly, or the day wheel gets no
             // data.
             date.replace(" ", "0").let {
-                arrayMonth.add("$it月")
+                arrayMonth.add("${it}月")
             }
         }
         // mDay is lateinit, so it must exist before any listener or server response touches it.
@@ -405,9 +405,9 @@ class MemberProfileEditableActivity : BaseActivity() {
             binding.etEmail.setText(it)
         }
         // 驗證狀態
-        if ("Y" == memberProfile.isVerifiedEmail()) {
+        if ("Y" == memberProfile.isVerifiedEmail) {
             binding.layoutEmail.visibility = View.VISIBLE
-        } else if ("N" == memberProfile.isVerifiedEmail()) {
+        } else if ("N" == memberProfile.isVerifiedEmail) {
             binding.layoutCaptchaEmail.visibility = View.VISIBLE
         }
 
@@ -476,7 +476,7 @@ class MemberProfileEditableActivity : BaseActivity() {
         }
 
         // 是否接受EDM訊息
-        when (memberProfile.isAcceptEmail()) {
+        when (memberProfile.isAcceptEmail) {
             "Y" -> {
                 str_is_accept_email = "Y"
                 binding.mSwitch.setBackgroundResource(R.drawable.bg_switch_on)

@@ -172,7 +172,7 @@ class MemberRegisterAdvanceActivity : BaseLoginActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.fill_member_info, mBinding = binding.toolbar)
+        setupToolbar(R.string.fill_member_info, toolbarBaseBinding = binding.toolbar)
         selectedDayList = ArrayList()
         binding.layoutAnniversaryOther.visibility = View.GONE
 
@@ -190,7 +190,7 @@ class MemberRegisterAdvanceActivity : BaseLoginActivity() {
     /**[start Events]*****************************************************************************************************************/
     @SuppressLint("CheckResult")
     private fun setListeners() {
-        clickThrottleFirst(binding.llCity).subscribe {
+        binding.llCity.clickThrottleFirst().subscribe {
             binding.sv.fullScroll(View.FOCUS_DOWN)
             // Both lateinit lists are unset until an area load finishes, so the wheel is not
             // opened then and another load is started instead.
@@ -217,7 +217,7 @@ class MemberRegisterAdvanceActivity : BaseLoginActivity() {
             }
         }
 
-        clickThrottleFirst(binding.layoutSelectType).subscribe {
+        binding.layoutSelectType.clickThrottleFirst().subscribe {
             // The list is filled by getMemorialDayList; it stays empty if that call failed or has
             // not returned, so a connection error is shown instead of an empty wheel.
             if (selectedDayList!!.isNotEmpty()) {
@@ -227,12 +227,12 @@ class MemberRegisterAdvanceActivity : BaseLoginActivity() {
             }
         }
 
-        clickThrottleFirst(binding.layoutMonthDay).subscribe {
+        binding.layoutMonthDay.clickThrottleFirst().subscribe {
             initMemorialDateWheel()
         }
 
         // 註冊推薦人
-        clickThrottleFirst(binding.layoutScanBind).subscribe {
+        binding.layoutScanBind.clickThrottleFirst().subscribe {
             // Without camera permission only the request is made; the scanner is not opened on
             // this tap.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
@@ -256,7 +256,7 @@ class MemberRegisterAdvanceActivity : BaseLoginActivity() {
             }
         }
 
-        clickThrottleFirst(binding.tvSubmit).subscribe {
+        binding.tvSubmit.clickThrottleFirst().subscribe {
             when {
                 binding.tvCity.text.toString().isEmpty() -> {
                     // A failed check keeps submit clickable so the user can retry.

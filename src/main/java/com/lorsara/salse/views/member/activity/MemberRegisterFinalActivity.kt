@@ -44,7 +44,7 @@ class MemberRegisterFinalActivity : BaseLoginActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.member_info, toolbar = binding.toolbar)
+        setupToolbar(R.string.member_info, toolbarBaseBinding = binding.toolbar)
 
         // The member profile is refreshed only after a successful registration result.
         if (ApiCode.SUCCESS == responseCode) {
@@ -55,8 +55,8 @@ class MemberRegisterFinalActivity : BaseLoginActivity() {
         }
 
         binding.tvContent.text = responseDesc
-        // Without a class name from getClsName, the button falls back to the open-home label.
-        binding.tvRightPage.text = getClsName()?.let { ActivityProcessUtil.getBtnTitle(it) } ?: getString(R.string.open_home)
+        // Without a class name in clsName, the button falls back to the open-home label.
+        binding.tvRightPage.text = clsName?.let { ActivityProcessUtil.getBtnTitle(it) } ?: getString(R.string.open_home)
     }
 
     private fun setListeners() {

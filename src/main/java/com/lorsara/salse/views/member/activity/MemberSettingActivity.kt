@@ -21,10 +21,10 @@ class MemberSettingActivity : BaseActivity() {
 
   private fun setViews() {
     // The title extra may be absent, in which case null is passed on.
-    setupToolbar(R.string.notification_setting, intent.extras?.getString("title"), toolbar = binding.toolbar)
+    setupToolbar(R.string.notification_setting, intent.extras?.getString("title"), toolbarBaseBinding = binding.toolbar)
 
     // The switch background mirrors the stored notification flag on entry.
-    if (spUtils.notification) {
+    if (spUtils.getNotification()) {
       binding.mSwitch.setBackgroundResource(R.drawable.bg_switch_on)
     } else {
       binding.mSwitch.setBackgroundResource(R.drawable.bg_switch_off)
@@ -37,11 +37,11 @@ class MemberSettingActivity : BaseActivity() {
     // Each tap flips the stored flag and repaints the background, keeping view and preference in
     // step.
     binding.mSwitch.setOnClickListener {
-      if (spUtils.notification) {
-        spUtils.notification = false
+      if (spUtils.getNotification()) {
+        spUtils.setNotification(false)
         binding.mSwitch.setBackgroundResource(R.drawable.bg_switch_off)
       } else {
-        spUtils.notification = true
+        spUtils.setNotification(true)
         binding.mSwitch.setBackgroundResource(R.drawable.bg_switch_on)
       }
     }

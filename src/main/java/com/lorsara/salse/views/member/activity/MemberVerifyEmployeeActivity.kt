@@ -82,12 +82,12 @@ class MemberVerifyEmployeeActivity : BaseActivity() {
 
             // Loading is stopped inside the callback before any branch runs.
             startLoading()
-            ApiHelper.getInstances()
+            ApiHelper.instances
                 .empVerification(
-                    apiUrl = InitialKey.MemberEmpEmailSendVerification.getUrl(this),
-                    email = mail,
-                    uniform = uniform,
-                    block = {
+                    hostUrl = InitialKey.MemberEmpEmailSendVerification.getUrl(this),
+                    verificationEmail = mail,
+                    partnerUniform = uniform,
+                    onSuccess = {
                         Timber.e("ro:$it")
                         stopLoading()
 

@@ -100,7 +100,7 @@ class StoreListAdapter : RecyclerView.Adapter<StoreListAdapter.ViewHolder>() {
             tv_service_address!!.setText( storedata.county + storedata.district + storedata.address)
 
             //service open day
-            StoreHelper(mContext).setStoreService(storedata, tv_service_status, tv_service_hr)
+            StoreHelper(mContext).setStoreService(storedata, tv_service_status!!, tv_service_hr!!)
 
             //圖示連線
             if (iv_store_location != null) {

@@ -32,7 +32,7 @@ class CMSActivity() : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must run before postCMSDetailQuery, which sends messageId as the Complain_Id parameter.
         getIntentData()
-        setupToolbar(R.string.cms_detail, toolbar = binding.toolbar)
+        setupToolbar(R.string.cms_detail, toolbarBaseBinding = binding.toolbar)
         postCMSDetailQuery()
     }
 
@@ -70,14 +70,14 @@ class CMSActivity() : BaseActivity() {
 
     /**
      * Maps each detail entry to a Notification, keeping list order. The answer text goes into
-     * Question. An empty input gives an empty list.
+     * question. An empty input gives an empty list.
      */
     private fun getData(complainDetailListInfoList: List<ComplainDetailListInfo>): ArrayList<Notification> {
         val notificationList = ArrayList<Notification>()
         for (i in complainDetailListInfoList.indices) {
             val notification = Notification().apply {
-                Time = complainDetailListInfoList[i].ComplainDetail_InsDate
-                Question = complainDetailListInfoList[i].ComplainDetail_Answer
+                time = complainDetailListInfoList[i].ComplainDetail_InsDate
+                question = complainDetailListInfoList[i].ComplainDetail_Answer
             }
             notificationList.add(notification)
         }

@@ -271,7 +271,7 @@ class NotificationFragment : BaseFragment<FragmentViewpagerBinding>(), Notificat
                 notification.createDate = message.createDate
                 // Marked unread ("N") when Utility.isNull gives an empty string for readDate,
                 // otherwise read ("Y").
-                notification.read = if (Utility.isNull(message.readDate) == "") "N" else "Y"
+                notification.isRead = if (Utility.isNull(message.readDate) == "") "N" else "Y"
                 notifications.add(notification)
             }
         } else if (showType == Notification.DEF_EMAIL_MODE) {
@@ -286,7 +286,7 @@ class NotificationFragment : BaseFragment<FragmentViewpagerBinding>(), Notificat
                 notification.title = message.title
                 notification.time = message.createDate
                 notification.messageId = message.messageId
-                notification.read = if (Utility.isNull(message.readDate) == "") "N" else "Y"
+                notification.isRead = if (Utility.isNull(message.readDate) == "") "N" else "Y"
                 notifications.add(notification)
             }
         } else if (showType == Notification.DEF_CMS_MODE) {
@@ -303,7 +303,7 @@ class NotificationFragment : BaseFragment<FragmentViewpagerBinding>(), Notificat
                 notification.question = info.complainComplain
                 notification.time = info.complainInsDate
                 // Complaint entries are always marked unread.
-                notification.read = "N"
+                notification.isRead = "N"
                 notifications.add(notification)
             }
         } else if (showType == Notification.DEF_TEXT_MODE) {

@@ -59,7 +59,7 @@ class OrderInformationActivity : ProgressDialogActivity() {
 
         if (mainOrderDetail.orderDetail != null) {
             if (mainOrderDetail.orderDetail.orderHeader != null) {
-                dataHeader = mainOrderDetail.orderDetail.orderHeader
+                dataHeader = mainOrderDetail.orderDetail.orderHeader!!
             }
             if (mainOrderDetail.orderDetail.orderDetails != null) {
                 dataDetails = ArrayList(mainOrderDetail.orderDetail.orderDetails)

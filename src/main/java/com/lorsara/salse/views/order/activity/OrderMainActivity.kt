@@ -74,7 +74,7 @@ class OrderMainActivity : BaseActivity() {
     }
     
     private fun setViews() {
-        setupToolbar(R.string.search_order, toolbar = binding.toolbar)
+        setupToolbar(R.string.search_order, toolbarBaseBinding = binding.toolbar)
         
         val intervalAdapter = ArrayAdapter(this, R.layout.spinner, sortItem)
         intervalAdapter.setDropDownViewResource(R.layout.spinner_item)
@@ -138,14 +138,14 @@ class OrderMainActivity : BaseActivity() {
         }
     
         // This records what is needed to re-fetch the clicked order when the activity resumes.
-        adapter.setOnItemClick { position, ordeList ->
+        adapter.onItemClick = { position, ordeList ->
             Timber.tag(TAG).d("Position: $position, orderList: ${ordeList.id}, page: ${page}")
             needToRefreshItem = ordeList
             needToRefreshPage = page
             needToRefreshMonth = selectMonth
         }
         
-        adapter.setOnHamiClick { url ->
+        adapter.onHamiClick = { url ->
             startCommonWebActivity(url)
         }
     }

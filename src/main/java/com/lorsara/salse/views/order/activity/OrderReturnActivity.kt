@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorsara.salse.R
 import com.lorsara.salse.ViewBindingPropertyDelegate
 import com.lorsara.salse.databinding.ActivityOrderReturnBinding
+import com.lorsara.salse.extension.transform
 import com.lorsara.salse.network.response.OrderDetailHeader
 import com.lorsara.salse.network.response.OrderDetails
 import com.lorsara.salse.utilities.SharedPreferencesUtil
@@ -66,7 +67,7 @@ class OrderReturnActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.apply_return, toolbar = binding.toolbar)
+        setupToolbar(R.string.apply_return, toolbarBaseBinding = binding.toolbar)
 
         binding.tvOrderDate.text = createDay
         binding.tvOrderId.text = orderId
@@ -97,9 +98,9 @@ class OrderReturnActivity : BaseActivity() {
         // Only the first click in each throttle window is handled, so quick repeated taps do not
         // open the apply screen more than once.
         binding.tvSubmit.clickThrottleFirst().subscribe {
-            val details = ArrayList<OrderDetails>()
+            val details = ArrayList<com.lorsara.salse.model.order.OrderDetails>()
 
-            for (item in adapter.returnArrayList) {
+            for (item in adapter.getReturnArrayList()) {
                 if (item.isReturn) {
                     details.add(item.transform())
                 }

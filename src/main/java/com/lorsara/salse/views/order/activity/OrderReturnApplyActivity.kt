@@ -195,7 +195,7 @@ class OrderReturnApplyActivity : ProgressDialogActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.apply_return, toolbar = binding.toolbar)
+        setupToolbar(R.string.apply_return, toolbarBaseBinding = binding.toolbar)
         binding.tvOrderDate.text = createDay
         binding.tvOrderId.text = orderId
         // Only payment types "200" and "300" show the refund section. All other types hide it.
@@ -435,32 +435,32 @@ class OrderReturnApplyActivity : ProgressDialogActivity() {
                 }
             }
 
-            // returnTagCode uses !! on both lookups, so the main and sub question texts must be
+            // return_reason_code uses !! on both lookups, so the main and sub question texts must be
             // keys in reasonDetailCode. These texts are only written by the question wheel from
             // the same outReason data.
             orderReturnApplyViewModel
                 .readReturnedExchanged(
                     OrderReturnLogic(
                         orderId = orderId,
-                        orderDetails = dataDetails,
-                        name = binding.etName.text.toString(),
-                        mobile1 = binding.etPhoneNumber.text.toString(),
-                        mobile2 = binding.etTelephone.text.toString(),
-                        city = outArea.cityDistrict,
-                        returnCity = binding.tvCity.text.toString(),
-                        returnDistrict = binding.tvDistrict.text.toString(),
-                        returnZipCode = binding.tvCity.text.toString(),
-                        returnAddress = binding.etAddress.text.toString(),
-                        returnTagCode = outReason.reasonDetailCode[binding.tvMainQuestion.text.toString()]!![binding.tvSubQuestion.text.toString()]!!,
-                        returnTag = binding.tvSubQuestion.text.toString(),
-                        returnStoreMessage = binding.etQuestion.text.toString(),
+                        dataDetails = dataDetails,
+                        return_name = binding.etName.text.toString(),
+                        return_mobile = binding.etPhoneNumber.text.toString(),
+                        return_phone = binding.etTelephone.text.toString(),
+                        cityDistrict = outArea.cityDistrict,
+                        return_city = binding.tvCity.text.toString(),
+                        return_district = binding.tvDistrict.text.toString(),
+                        tv_city_text = binding.tvCity.text.toString(),
+                        return_address = binding.etAddress.text.toString(),
+                        return_reason_code = outReason.reasonDetailCode[binding.tvMainQuestion.text.toString()]!![binding.tvSubQuestion.text.toString()]!!,
+                        return_reason_title = binding.tvSubQuestion.text.toString(),
+                        return_reason_other = binding.etQuestion.text.toString(),
                         dataHeader = dataHeader,
-                        type = selection,
-                        bankCodeMap = outBank,
-                        bankName = binding.tvBank.text.toString(),
-                        branchName = binding.tvBranch.text.toString(),
-                        accountNumber = binding.etAccount.text.toString(),
-                        accountOwner = binding.etAccountName.text.toString()
+                        selection = selection,
+                        outBank = outBank,
+                        tv_bank_text = binding.tvBank.text.toString(),
+                        tv_branch_text = binding.tvBranch.text.toString(),
+                        account_no = binding.etAccount.text.toString(),
+                        recipient_name = binding.etAccountName.text.toString()
                     )
                 )
         }

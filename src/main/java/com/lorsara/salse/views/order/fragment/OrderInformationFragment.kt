@@ -239,8 +239,8 @@ class OrderInformationFragment() : BaseFragment<FragmentOrderInformationBinding>
                     binding.tvPayment.text = dataHeader.paymentTypeName
                     binding.tvPaymentState.text = dataHeader.paymentStatusName
                     if(!dataHeader.realPay.isNullOrBlank()) binding.tvPaymentAmount.text = Utility.setThousandthsPrice(dataHeader.realPay.toString().toInt())
-                    // Shown as "name (代碼：code)", and only when atmPayBank is present.
-                    if(dataHeader.atmPayBank != null) binding.tvAtmCode.text = "${dataHeader.atmPayBank!!.name}" + " (代碼：" + "${dataHeader.atmPayBank!!.code})"
+                    // Shown as "name (代碼：code)", and only when AtmPayBank is present.
+                    if(dataHeader.AtmPayBank != null) binding.tvAtmCode.text = "${dataHeader.AtmPayBank!!.name}" + " (代碼：" + "${dataHeader.AtmPayBank!!.code})"
                     binding.tvAtmAccount.text = dataHeader.paymentId
                     binding.tvAtmPaymentDeadline.text = dataHeader.paymentAtmEndDate
                 }

@@ -40,9 +40,8 @@ class ProductCouponDetailActivity : BaseActivity() {
 
     private fun setViews() {
         setupToolbar(
-            title = R.string.title_check_coupon,
-            showTitle = true,
-            toolbar = binding.toolbar
+            titleRes = R.string.title_check_coupon,
+            toolbarBaseBinding = binding.toolbar
         )
 
         binding.tvSellPrice.text = Utility.setThousandthsPrice(price)

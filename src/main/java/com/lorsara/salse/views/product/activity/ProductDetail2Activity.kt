@@ -197,7 +197,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
                     it,
                     false,
                     true,
-                    liveUtm = liveUtmUrl
+                    liveUtmUrl = liveUtmUrl
                 )
             }
         }
@@ -211,7 +211,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
                     true,
                     liveUtmUrl,
                     recommendCode,
-                    onBuyNow = { finish() }
+                    onSuccess = { finish() }
                 )
             }
         }
@@ -225,7 +225,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
             } else {
                 MemberLoginActivity.start(
                     this,
-                    MemberLoginActivity.bundle(bundleFrom = "MemberProductListActivity")
+                    MemberLoginActivity.bundle(clsName = "MemberProductListActivity")
                 )
             }
         }
@@ -496,7 +496,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
     private fun getProductDetail() {
         startLoading()
 
-        val params = hashMapOf<String?, String?>().apply {
+        val params = hashMapOf<String, String>().apply {
             // Empty ids are left out of the request rather than sent as empty values.
             if (martId.isNotEmpty()) {
                 put("martId", martId)
@@ -523,9 +523,9 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
                         martDetail?.data?.let {
                             // FireBase GA Event
                             logEventViewItem(
-                                GaData(null, it.finalPrice,
-                                    item = GaItem(it.id, it.name,
-                                        price = it.finalPrice
+                                GaData(gaValue = it.finalPrice,
+                                    gaItem = GaItem(it.id, it.name,
+                                        gaPrice = it.finalPrice
                                     )
                                 )
                             )
@@ -568,7 +568,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
                                 }
 
                                 // 商品狀態判斷有無庫存是否上架
-                                MartHelper.getInstance().setupCartButtonView(
+                                MartHelper.instance.setupCartButtonView(
                                     martDetail,
                                     binding.btnAddCart,
                                     binding.btnConfirm,
@@ -577,7 +577,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
 
                                 // Fetches 20 items of the same level-1 category, starting at 0. An
                                 // empty result also removes the suggestion tab.
-                                ApiHelper.getInstances().getTop100Item(
+                                ApiHelper.instances.getTop100Item(
                                     InitialKey.EC_Home2_2Top100.getUrl(this@ProductDetail2Activity),
                                     0, 20, "recommend20", it.categoryLevel1,
                                     { top20Data ->
@@ -589,7 +589,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
                                             tmpTop20Data = top20Data
 
                                             // 商品評價 -- 開始
-                                            ApiHelper.getInstances().getProductReview(InitialKey.SearchReview.getUrl(this@ProductDetail2Activity), martId,
+                                            ApiHelper.instances.getProductReview(InitialKey.SearchReview.getUrl(this@ProductDetail2Activity), martId,
                                                 { review ->
                                                     tmpSearchReviewData = review?.data
 
@@ -666,17 +666,17 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
             binding.productDetailContentRecyclerView.adapter = productDetailAdapter
 
             productDetailAdapter?.run {
-                setOnItemClick(onItemClick)
-                setOnCycleShoppingServiceClick(onCycleShoppingServiceClick)
-                setOnCouponClick(onCouponClick)
-                setOnFavoriteClick(onFavoriteIconClick)
-                setOnCartIconClick(onCartIconClick)
-                setOnAdapterGiftIconClick(onGiftDetailIconClick)
-                setOnHomeFavoriteClick(onHomeFavoriteClick)
-                setOnProductCategoriesClick(onProductCategoriesClick)
-                setOnNoticeClick(onNoticeClick)
-                setOnReviewClick(onReviewClick)
-                setOnContractClick(onContractClick)
+                onItemClick = this@ProductDetail2Activity.onItemClick
+                onCycleShoppingServiceClick = this@ProductDetail2Activity.onCycleShoppingServiceClick
+                onCouponClick = this@ProductDetail2Activity.onCouponClick
+                onFavoriteClick = onFavoriteIconClick
+                onCartIconClick = this@ProductDetail2Activity.onCartIconClick
+                onAdapterGiftIconClick = this@ProductDetail2Activity.onGiftDetailIconClick
+                onHomeFavoriteClick = this@ProductDetail2Activity.onHomeFavoriteClick
+                onProductCategoriesClick = this@ProductDetail2Activity.onProductCategoriesClick
+                onNoticeClick = this@ProductDetail2Activity.onNoticeClick
+                onReviewClick = this@ProductDetail2Activity.onReviewClick
+                onContractClick = this@ProductDetail2Activity.onContractClick
             }
 
             InsiderHelper.getInstances().visitProductDetailPage(martDetail?.data)
@@ -687,7 +687,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
 
     private fun getShareUrl() {
         startLoading()
-        val params = hashMapOf<String?, String?>().apply {
+        val params = hashMapOf<String, String>().apply {
             put("martId", martId)
         }
 
@@ -747,7 +747,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
      * yet the adapter is still built with whatever was collected.
      */
     private fun getMartSpec() {
-        val params = hashMapOf<String?, String?>().apply {
+        val params = hashMapOf<String, String>().apply {
             put("martId", martId)
         }
 
@@ -897,7 +897,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
         if ((totalReviews > reviewDataList.size) and !isReviewLoading) {
             isReviewLoading = true
             startLoading()
-            ApiHelper.getInstances().getSearchReview(
+            ApiHelper.instances.getSearchReview(
                 InitialKey.SearchReview.getUrl(this),
                 martId,
                 nextReviewPage,
@@ -1207,7 +1207,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
     private val onCartIconClick: (martId: String, salesType: Int?) -> Unit = { martId, salesType ->
         // Do MartDetail 中的加入購物車功能
         Timber.tag(TAG).e("onCartIconClick! martId: $martId, salesType: $salesType")
-        MartHelper.getInstance().addToCart(this, supportFragmentManager, martId = martId)
+        MartHelper.instance.addToCart(this, supportFragmentManager, martId = martId)
     }
 
     private var onGiftDetailIconClick: (gift: MartGifts) -> Unit = { gift ->
@@ -1215,7 +1215,7 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
     }
 
     private val onHomeFavoriteClick: ( martId: String, productNo: String,
-                                       salesType: Int?, price: Int, name: String?,
+                                       salesType: Int?, price: Int?, name: String?,
                                        onEditSuccess: () -> Unit ) -> Unit =
         { martId, productNo, salesType, price, name, onEditSuccess ->
             // 首頁or產品列表的 加到最愛
@@ -1223,18 +1223,18 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
 
             startLoading()
 
-            MartHelper.getInstance().fetchMartDetail(this,
+            MartHelper.instance.fetchMartDetail(this,
                 martId,
                 onSuccess = { martDetail ->
                     val favoriteHelper = FavoriteHelper()
-                    val gaData = GaData(null, price, null,
-                        item = GaItem(martId, name, price = price))
+                    val gaData = GaData(gaValue = price,
+                        gaItem = GaItem(martId, name, gaPrice = price))
                     favoriteHelper.editFavorite(
                         this,
                         martId = martId,
                         productNo = productNo,
                         gaData = gaData,
-                        onCompleted = { isEditSuccess ->
+                        onEditResponse = { isEditSuccess ->
                             stopLoading()
                             if (isEditSuccess) {
                                 // The caller's callback runs only when the edit succeeds.
@@ -1259,13 +1259,13 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
         martDetail?.data?.products?.firstOrNull()?.no?.let { productNo ->
             startLoading()
 
-            MartHelper.getInstance().fetchMartDetail(this,
+            MartHelper.instance.fetchMartDetail(this,
                 martId,
                 onSuccess = { martDetail ->
                     val favoriteHelper = FavoriteHelper()
-                    val gaData = GaData(null, martDetail.finalPrice, null,
-                        item = GaItem(martId, martDetail.name,
-                            price = martDetail.finalPrice))
+                    val gaData = GaData(gaValue = martDetail.finalPrice,
+                        gaItem = GaItem(martId, martDetail.name,
+                            gaPrice = martDetail.finalPrice))
                     favoriteHelper.editFavorite(
                         this,
                         martId = martId,
@@ -1298,8 +1298,8 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
             AddCartDialog().show(
                 supportFragmentManager,
                 it,
-                onlyAddCart = true,
-                fromProductDesc = true
+                isOpenCart = false,
+                isFromProductDetail = true
             )
         }
     }

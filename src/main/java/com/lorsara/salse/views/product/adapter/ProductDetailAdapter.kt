@@ -159,7 +159,7 @@ class ProductDetailAdapter(
         }
     }
 
-    var onCartIconClick: ((String, Int) -> Unit)? = null
+    var onCartIconClick: ((String, Int?) -> Unit)? = null
     var onHomeFavoriteClick: ((String, String, Int?, Int?, String?, () -> Unit) -> Unit)? = null
 
     private fun setUpSuggestionUI(suggestionLayoutHolder: SuggestionLayoutHolder) {
@@ -182,11 +182,11 @@ class ProductDetailAdapter(
             }
         }
 
-        productMartAdapter?.setOnMartItemClick {
+        productMartAdapter?.onMartItemClick = {
             it.startProductDetail(context)
         }
 
-        productMartAdapter?.setOnFavoriteClick { martId, productNo, productId, martType, colorKey ->
+        productMartAdapter?.onFavoriteClick = { martId, productNo, productId, martType, colorKey ->
             Timber.e("onHomeFavoriteClick:martId:$martId, productNo:$productNo")
             // onHomeFavoriteClick is read when the item is clicked, not at bind time. The trailing
             // lambda is the completion the host calls to redraw the suggestion list with the new
@@ -201,7 +201,7 @@ class ProductDetailAdapter(
 
         // Passes the current value of onCartIconClick at bind time, so it must be assigned before
         // this row binds; a later assignment only takes effect on the next bind.
-        productMartAdapter?.setOnCartClick(onCartIconClick)
+        productMartAdapter?.onCartClick = onCartIconClick
 
         productMartAdapter?.hideTag()
 
@@ -253,14 +253,14 @@ class ProductDetailAdapter(
             in 1..Int.MAX_VALUE -> {
                 val detailsAssociatedCategoryAdapter = martDetail?.data?.associatedCategories?.let {
                     ProductAssociatedCategoryAdapter(
-                        context = context,
-                        associatedCategoryData = it
+                        mContext = context,
+                        list = it
                     )
                 }
                 otherLayoutHolder.associatedCategoryContentRecyclerView.layoutManager =
                     LinearLayoutManager(context)
                 otherLayoutHolder.associatedCategoryContentRecyclerView.adapter = detailsAssociatedCategoryAdapter
-                detailsAssociatedCategoryAdapter?.setOnItemClick(onAssociatedCategoryClick)
+                detailsAssociatedCategoryAdapter?.onItemClick = onAssociatedCategoryClick
             }
             else -> {
                 otherLayoutHolder.associatedCategoryLayout.visibility = View.GONE
@@ -310,7 +310,7 @@ class ProductDetailAdapter(
 
                     reviewData.images?.let { images ->
                         val reviewImageAdapter = ReviewImageAdapter(images)
-                        reviewImageAdapter.setOnItemClick { reviewImage, i ->
+                        reviewImageAdapter.onItemClick = { reviewImage, i ->
                             val context = otherLayoutHolder.itemView.context
                              // The gallery receives every image of this review and opens at the
                              // tapped index.
@@ -476,8 +476,8 @@ class ProductDetailAdapter(
 
         infoLayoutHolder.productDetailImgPager.adapter = martDetailData?.martImages?.let {
             ProductPhotoAdapter(
-                context = context,
-                martImagesList = (it)
+                mContext = context,
+                mData = (it)
             )
         }
 
@@ -513,12 +513,12 @@ class ProductDetailAdapter(
         }
 
         if (martDetailData?.finalPrice != null) {
-            val finalPrice = martDetailData.finalPrice
+            val finalPrice = martDetailData.finalPrice!!
 
             infoLayoutHolder.finalPrice.text = Utility.setThousandths(finalPrice)
 
             if (martDetailData.suggestedPrice != null) {
-                val suggestedPrice = martDetailData.suggestedPrice
+                val suggestedPrice = martDetailData.suggestedPrice!!
                 // The struck-through list price appears only when it is strictly above the final
                 // price. For example, 15900 over 12900 is shown, while equal prices hide it.
                 if (suggestedPrice > finalPrice) {
@@ -601,8 +601,8 @@ class ProductDetailAdapter(
             var tagItem: ProductDetailTagsAdapter? = null
             tags?.let {
                 tagItem = ProductDetailTagsAdapter(
-                    context = context,
-                        martTag = ArrayList<MartTags>().apply {
+                    mContext = context,
+                        tags = ArrayList<MartTags>().apply {
                             // Caps the displayed tags at the first two.
                             tags.forEach {
                                 if (size < 2) add(it)
@@ -633,7 +633,7 @@ class ProductDetailAdapter(
                 val list = it
                 val bankAdAdapter = BankAdAdapter(list.map { bankAd ->
                     ADData(
-                        ga4Data = bankAd.ga4?.toParcelable(),
+                        ga4 = bankAd.ga4?.toParcelable(),
                         banner = bankAd.banner,
                         clickEvent = ClickEventData(
                             param = bankAd.clickEvent.param,
@@ -679,13 +679,13 @@ class ProductDetailAdapter(
             infoLayoutHolder.giftValueRecyclerView.itemAnimator = DefaultItemAnimator()
             val giftItem: ProductDetailGiftsAdapter? = martDetailData?.promotions?.gifts?.let {
                 ProductDetailGiftsAdapter(
-                    context = context,
-                    gifts = it
+                    mContext = context,
+                    giftsDataList = it
                 )
             }
 
             infoLayoutHolder.giftValueRecyclerView.adapter = giftItem
-            giftItem?.setOnItemClick(onGiftDetailIconClick)
+            giftItem?.onItemClick = onGiftDetailIconClick
         } else {
             infoLayoutHolder.giftLayout.visibility = View.GONE
         }
@@ -727,13 +727,13 @@ class ProductDetailAdapter(
             infoLayoutHolder.combinationsValueRecyclerView.itemAnimator = DefaultItemAnimator()
             val combinationsItem: ProductDetailGiftsAdapter? = martDetailData?.promotions?.combinations?.let {
                 ProductDetailGiftsAdapter(
-                    context = context,
-                    gifts = it
+                    mContext = context,
+                    giftsDataList = it
                 )
             }
 
             infoLayoutHolder.combinationsValueRecyclerView.adapter = combinationsItem
-            combinationsItem?.setOnItemClick(onGiftDetailIconClick)
+            combinationsItem?.onItemClick = onGiftDetailIconClick
         } else {
             infoLayoutHolder.combinationsLayout.visibility = View.GONE
         }
@@ -956,7 +956,7 @@ class ProductDetailAdapter(
                 // onCreateViewHolder creates only when specWebViewHeight is null. Supply spec data
                 // or a spec web height, never both.
                 martSpecData?.let {
-                    val specItem = ProductSpecAdapter(context = context, specModelData = it)
+                    val specItem = ProductSpecAdapter(mContext = context, mData = it)
                     val manager = LinearLayoutManager(context)
                     manager.orientation = RecyclerView.VERTICAL
                     (holder as SpecLayoutHolder).specRecyclerView.layoutManager = manager

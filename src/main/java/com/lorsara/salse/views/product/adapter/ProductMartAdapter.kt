@@ -66,10 +66,10 @@ class ProductMartAdapter(private val mData: MutableList<MartDetailData>, val mod
         setCycleIcon(holder.ivCycle,data.martSalesType)
         setPrice(holder.itemView.context,data.finalPrice,data.empFinalPrice,data.suggestedPrice,holder.tvPrice,holder.tvPriceSuggested,data.staffFinalPrice)
         setGlideImageUrl(holder.itemView.context, holder.ivPhoto,data.imageUrl)
-        setVisibility(holder.tvDiscount,data.isDiscountPrice)
-        setVisibility(holder.tvFreeShipping,data.isShippingFee)
-        setVisibility(holder.tvGift,data.isGifts)
-        setVisibility(holder.tvCoupon,data.isCouponForEC)
+        holder.tvDiscount.setVisibility(data.isDiscountPrice)
+        holder.tvFreeShipping.setVisibility(data.isShippingFee)
+        holder.tvGift.setVisibility(data.isGifts)
+        holder.tvCoupon.setVisibility(data.isCouponForEC)
         // A null martId skips the favorite lookup and leaves the icon unchanged.
         data.martId?.let {
             if(isFavorite(it.toString())) {
@@ -79,7 +79,7 @@ class ProductMartAdapter(private val mData: MutableList<MartDetailData>, val mod
             }
         }
 
-        setViewStockAvailable(holder.tvStockAvailable,data.stockAvailable)
+        holder.tvStockAvailable.setViewStockAvailable(data.stockAvailable)
         // A positive Hami point price replaces the regular price text
         if(isSearch){
             // This runs after setPrice, so a positive Hami price overwrites the price text written

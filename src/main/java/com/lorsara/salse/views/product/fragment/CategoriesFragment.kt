@@ -122,35 +122,34 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
                         return@getECCategories
                     }
 
-                    topTabsListData = response.topTabs
+                    topTabsListData = response.TopTabs
                     topTabsListData?.let { initTopTabsView(it) }
 
-                    suggestionBrandList = response.suggestBrands
+                    suggestionBrandList = response.SuggestBrands
 
                     // Requires at least one flagship category whose channel is non-null; otherwise
                     // first() or the !! throws inside this callback.
-                    val flagData = response.flagshipCategories.first()
-                    val flagshipId = flagData.id
+                    val flagData = response.FlagshipCategories.first()
+                    val flagshipId = flagData.id.toString()
 
 
                     // Each toMutableList returns a separate list, so the content adapter and the
                     // flagship menu entry don't hold the same list object.
-                    val flagshipList = response.flagshipCategories.first().channel!!.toMutableList()
-                    val anOtherlist = response.flagshipCategories.first().channel!!.toMutableList()
+                    val flagshipList = response.FlagshipCategories.first().channel!!.toMutableList()
+                    val anOtherlist = response.FlagshipCategories.first().channel!!.toMutableList()
                     // Extra menu entry that groups the flagship categories
                     val anCateData = ChannelData(
                         dataType = FLAGSHIP_TYPE,
-                        name = response.flagshipCategories.first().title.toString(),
-                        title = response.flagshipCategories.first().title.toString(),
+                        title = response.FlagshipCategories.first().title.toString(),
                         channel = anOtherlist,
-                        brandCategoryId = flagData.id.toString()
+                        id = flagData.id.toString()
                     )
 
-                    val anotherCategoryList = response.categories.channel!!.toMutableList()
+                    val anotherCategoryList = response.Categories.channel!!.toMutableList()
                     anotherCategoryList.forEach { it.dataType = ANOTHER_TYPE }
 
                     // The flagship entry always sits at position 0, so each ordinary category's
-                    // menu position is its index in response.categories.channel plus one.
+                    // menu position is its index in response.Categories.channel plus one.
                     anotherCategoryList.add(0, anCateData)
 
                     Timber.e("anotherCategoryList: ${anotherCategoryList.size}, anOtherlist: ${anotherCategoryList.size}")
@@ -212,7 +211,7 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
         binding.cateMenuRecyclerView.itemAnimator = DefaultItemAnimator()
         categoriesMenuAdapter = context?.let { CategoriesMenuAdapter(it, anotherCategoryList) }
         binding.cateMenuRecyclerView.adapter = categoriesMenuAdapter
-        categoriesMenuAdapter?.setOnItemClick(onItemClick)
+        categoriesMenuAdapter?.onItemClick = onItemClick
 
     }
 
@@ -237,7 +236,7 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
             )
         }
         binding.selectCateMenuContentRecyclerView.adapter = selectCateMenuContentAdapter
-        selectCateMenuContentAdapter?.setOnItemClick(onSelectCateMenuContentItemClick)
+        selectCateMenuContentAdapter?.onItemClick = onSelectCateMenuContentItemClick
         selectCateMenuContentAdapter?.notifyDataSetChanged()
     }
 
@@ -266,7 +265,7 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
                 )
             }
             binding.selectCateMenuBottomRecyclerView.adapter = selectCateMenuBottomAdapter
-            selectCateMenuBottomAdapter?.setOnItemClick(onSelectCateMenuBottomItemClick)
+            selectCateMenuBottomAdapter?.onItemClick = onSelectCateMenuBottomItemClick
             selectCateMenuBottomAdapter?.notifyDataSetChanged()
         } else {
             Timber.e("suggestionBrandList[flagshipId]?.size ?: 0 <0")

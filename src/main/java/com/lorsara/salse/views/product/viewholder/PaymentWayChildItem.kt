@@ -222,6 +222,6 @@ class PaymentWayChildItem(
         val adapter = PaymentWayChildViewAdapter(context, childData)
         viewBinding.paymentWayItemRecyclerView.adapter = adapter
 
-        adapter.setOnItemClick(onItemClick)
+        adapter.onItemClick = onItemClick
     }
 }

@@ -74,6 +74,7 @@ class HotSearchActivity: BottomTabActivity() {
                 is DataResource.Error -> {
 
                 }
+                else -> {}
             }
         }
         
@@ -91,6 +92,7 @@ class HotSearchActivity: BottomTabActivity() {
                 is DataResource.Empty -> {
                     binding.hotSearchRecyclerView.adapter = searchAdapter
                 }
+                else -> {}
             }
 
             binding.hotSearchRecyclerView.adapter?.notifyDataSetChanged()
@@ -105,6 +107,7 @@ class HotSearchActivity: BottomTabActivity() {
                 is DataResource.Error -> {
 
                 }
+                else -> {}
             }
         }
 

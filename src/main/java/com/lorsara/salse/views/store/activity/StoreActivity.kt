@@ -106,9 +106,9 @@ class StoreActivity : BaseActivity() {
     //設置toolbar
     private fun setToolbar() {
         setupToolbar(
-            resTitle = R.string.store,
+            titleRes = R.string.store,
             title = intent.getExtras()?.getString("title"),
-            binding = ToolbarBaseBinding.bind(findViewById(R.id.toolbar))
+            toolbarBaseBinding = ToolbarBaseBinding.bind(findViewById(R.id.toolbar))
         )
         setupToolButton(
             findViewById(R.id.ivToolBtn1),
@@ -578,12 +578,12 @@ class StoreActivity : BaseActivity() {
             it.isNullOrBlank().not()
         }?.also {
             Timber.tag(TAG).d("StoreDB memo: ${store.memo}")
-            mStoreDetailView.findViewById<View>(R.id.storeAnnounceLayout).run { visible(this) }
+            mStoreDetailView.findViewById<View>(R.id.storeAnnounceLayout).run { visible() }
             mStoreDetailView.findViewById<TextView>(R.id.storeAnnounceDesc).text = store.memo
         }
             ?: kotlin.run {
                 Timber.tag(TAG).d("StoreDB memo is Null or Blank!")
-                mStoreDetailView.findViewById<View>(R.id.storeAnnounceLayout).run { gone(this) }
+                mStoreDetailView.findViewById<View>(R.id.storeAnnounceLayout).run { gone() }
             }
     }
 

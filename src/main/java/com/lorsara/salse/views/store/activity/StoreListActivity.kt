@@ -71,10 +71,10 @@ class StoreListActivity : BottomTabActivity() {
 
     private fun setToolbar() {
         setupToolbar(
-            titleId = R.string.store,
-            mToolbar = binding.toolbar
+            titleRes = R.string.store,
+            toolbarBaseBinding = binding.toolbar
         )
-        setupToolButton(binding.toolbar.ivToolBtn1, setResId = R.drawable.icon_toolbar_store) {
+        setupToolButton(binding.toolbar.ivToolBtn1, res = R.drawable.icon_toolbar_store) {
 
             // Opens the picker when any of the city, district or store collections has entries.
             if (arrayCity.size <= 0) {
@@ -108,7 +108,7 @@ class StoreListActivity : BottomTabActivity() {
         mLayoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = mLayoutManager
         binding.recyclerView.adapter = storeListAdapter
-        storeListAdapter.storeList = storeList
+        storeListAdapter.setStoreList(storeList)
 
         binding.recyclerView.setOnBottomTabHide { hideBottomTabLayout() }
         binding.recyclerView.setOnBottomTabShow { showBottomTabLayout() }
@@ -133,7 +133,7 @@ class StoreListActivity : BottomTabActivity() {
             storeList = StoreDBController.queryStoreList(getSqlStoreInfor())
             //arrayCity, mapDistrict, mapStore 為擷取門市資料
             StoreDBController.queryStoreList(getSqlStoreInfor(), arrayCity, mapDistrict, mapStore)
-            storeListAdapter.storeList = storeList
+            storeListAdapter.setStoreList(storeList)
 
         }
         return tv?.isChecked ?: false
@@ -195,7 +195,7 @@ class StoreListActivity : BottomTabActivity() {
             // empty name, leaves the list empty.
             var mlist: ArrayList<Storedata> = ArrayList()
             for (i in storeList.indices) {
-                if (storeList[i].getStoreName()!!.equals(strStore)) {
+                if (storeList[i].storeName!!.equals(strStore)) {
                     Utility.toLog(TAG, "storeName = " + strStore, true)
                     mlist.add(storeList.get(i))
                     break

@@ -48,7 +48,7 @@ class ScheduleHomeActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.logistic_status, toolbar = binding.toolbar)
+        setupToolbar(R.string.logistic_status, toolbarBaseBinding = binding.toolbar)
 
         if (orderListDetails.isNotEmpty()) {
             // Only the first detail drives this screen. orderDetail is assigned only here, so the
@@ -152,7 +152,7 @@ class ScheduleHomeActivity : BaseActivity() {
         // A null or empty carrier skips the request and the loading indicator.
         if (distributor.isNullOrEmpty()) return
         startLoading()
-        ApiHelper.getInstances().getECLogisticInfo(
+        ApiHelper.instances.getECLogisticInfo(
             InitialKey.EC_LogisticInfo.getUrl(this), distributor, {
                 stopLoading()
                 // The link button appears only when a link is present and distributorDisplay is

@@ -45,7 +45,7 @@ class ScheduleStoreActivity: BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.logistic_status, toolbar = binding.toolbar)
+        setupToolbar(R.string.logistic_status, toolbarBaseBinding = binding.toolbar)
 
         if(orderListDetails.isNotEmpty()){
 
@@ -137,7 +137,7 @@ class ScheduleStoreActivity: BaseActivity() {
     private fun setListeners() {
         // Only the first click within the throttle window opens the page, so repeated taps don't
         // stack browser launches.
-        clickThrottleFirst(binding.llLogistic).subscribe{
+        binding.llLogistic.clickThrottleFirst().subscribe{
 
             // orderDetail is assigned only when setViews finds a non-empty detail list. The URL
             // ends with that detail's id.

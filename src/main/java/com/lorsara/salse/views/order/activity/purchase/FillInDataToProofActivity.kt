@@ -61,8 +61,8 @@ class FillInDataToProofActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         getIntentData()
         setupToolbar(
-            titleResId = R.string.get_paper_invoice,
-            toolbar = binding.toolbar
+            titleRes = R.string.get_paper_invoice,
+            toolbarBaseBinding = binding.toolbar
         )
         setListeners()
         spUtils = SharedPreferencesUtil(this@FillInDataToProofActivity)
@@ -116,8 +116,8 @@ class FillInDataToProofActivity : BaseActivity() {
                     }
                 }
             },
-            onError = { stopLoading() },
-            onFailure = { stopLoading() }
+            onResponseError = { stopLoading() },
+            onCatchException = { stopLoading() }
         )
     }
 
@@ -173,7 +173,7 @@ class FillInDataToProofActivity : BaseActivity() {
 
         binding.etName.setOnEditorActionListener(editorActionListener)
         binding.etAddress.setOnEditorActionListener(editorActionListener)
-        clickThrottleFirst(binding.llCity).subscribe {
+        binding.llCity.clickThrottleFirst().subscribe {
             // Both fields are set together, so this means the area data has not arrived yet.
             // Tapping then starts another fetch instead of opening the wheel.
             if (!::arrayCity.isInitialized && !::mapDistrict.isInitialized) {
@@ -187,7 +187,7 @@ class FillInDataToProofActivity : BaseActivity() {
                 }
             }
         }
-        clickThrottleFirst(binding.tvSubmit).subscribe {
+        binding.tvSubmit.clickThrottleFirst().subscribe {
             val name = when {
                 // The name is checked and sent with its newlines removed.
                 removeNewline(binding.etName.text.toString()).isEmpty() -> {

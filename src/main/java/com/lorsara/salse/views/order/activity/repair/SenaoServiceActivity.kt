@@ -53,7 +53,7 @@ class SenaoServiceActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.wanna_fix, toolbar = binding.toolbar)
+        setupToolbar(R.string.wanna_fix, toolbarBaseBinding = binding.toolbar)
         binding.tvOrderDate.text = createDay
         binding.tvOrderId.text = orderId
 
@@ -109,7 +109,7 @@ class SenaoServiceActivity : BaseActivity() {
     }
 
     private fun setListeners() {
-        clickThrottleFirst(binding.tvSubmit).subscribe {
+        binding.tvSubmit.clickThrottleFirst().subscribe {
             startActivity(Intent(this, StoreActivity::class.java))
         }
     }

@@ -51,7 +51,7 @@ class VendorActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.wanna_fix, toolbar = binding.toolbar)
+        setupToolbar(R.string.wanna_fix, toolbarBaseBinding = binding.toolbar)
         binding.tvOrderDate.text = createDay
         binding.tvOrderId.text = orderId
 
@@ -113,14 +113,14 @@ class VendorActivity : BaseActivity() {
     }
 
     private fun setListeners() {
-        clickThrottleFirst(binding.ivVendorPhone).subscribe {
+        binding.ivVendorPhone.clickThrottleFirst().subscribe {
             // supInfo is read at tap time; when it is null the tap does nothing.
             repairInfo.supInfo?.let { supInfo ->
                 intentDial(this, supInfo.telephone)
             }
         }
 
-        clickThrottleFirst(binding.tvSubmit).subscribe {
+        binding.tvSubmit.clickThrottleFirst().subscribe {
             startActivity(Intent(this, VendorWebViewActivity::class.java).apply {
                 this.putExtras(Bundle().apply {
                     // Only the repair URL is passed, under the key "url".

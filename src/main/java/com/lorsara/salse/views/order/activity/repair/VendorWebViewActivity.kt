@@ -47,9 +47,9 @@ class VendorWebViewActivity : BaseActivity() {
     private fun setViews() {
         // toolbar部分
         setupToolbar(
-            barTitleResId = R.string.title_vendor,
-            toolbar = binding.toolbar,
-            visibleHomeButton = true
+            titleRes = R.string.title_vendor,
+            toolbarBaseBinding = binding.toolbar,
+            isShowBack = true
         )
         //webView 設定
         with(binding.webView) {
