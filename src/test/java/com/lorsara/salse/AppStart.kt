@@ -1,0 +1,89 @@
+package com.lorsara.salse
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * Starts the app as a phone's launcher does, under Robolectric: the launcher intent from the manifest starts
+ * LandingActivity, and every activity it starts is started in turn, while the main looper runs and the app's
+ * background calls reach the backend stand-in.
+ */
+class AppStart {
+    val activities = ArrayList<ActivityController<out Activity>>()
+
+    val current: Activity get() = activities.last().get()
+
+    fun launch(): AppStart {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Every phone has an ANDROID_ID (the app's device id comes from it); Robolectric's is unset.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(launch)
+        return this
+    }
+
+    /** Runs the app until [done] holds, starting each activity the current one starts; false after [seconds]. */
+    fun runUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(current).nextStartedActivity?.let { start(it) }
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    private fun start(intent: Intent) {
+        val component = intent.component ?: RuntimeEnvironment.getApplication().packageManager
+            .resolveActivity(intent, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        activities.add(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    companion object {
+        /**
+         * A phone's process always has a default uncaught-exception handler, which SenaoApplication wraps; the
+         * JVM has none, so tests that create SenaoApplication install one first (from a @BeforeClass).
+         */
+        fun installPlatformExceptionHandler() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null)
+                Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        }
+
+        /** The texts a person sees on [activity], in screen order. */
+        fun texts(activity: Activity): List<String> {
+            val out = ArrayList<String>()
+            fun walk(v: View) {
+                if (!v.isShown) return
+                if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            }
+            walk(activity.window.decorView)
+            return out
+        }
+
+        fun screenshot(activity: Activity, file: File) {
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}

@@ -1,0 +1,387 @@
+/*
+ * Stand-in for the shop's backend, which can't be had here: a small HTTP server on 127.0.0.1 that answers the
+ * app's form posts as the app expects (the RO envelope with all six fields; Code "1" and Result "200" on
+ * success). Its data lives in memory, seeded from stubs/server/backend-seed.json, and every answer is computed
+ * from that state and the request. Written for this project, for the Robolectric start and tests.
+ */
+package com.lorsara.salse.stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorsara.salse.api.InitialKey;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class BackendStandIn implements AutoCloseable {
+    public static final String APP_INIT_PATH = "/apis2/online/EC_AppInit.jsp";
+    public static final String SUCCESS = "1";
+    public static final String INVALID_USER = "412";
+    public static final String INTERNAL_ERROR = "-1";
+
+    private final JsonObject seed;
+    private final HttpServer server;
+    private final Map<String, Function<Request, JsonObject>> endpoints = new HashMap<>();
+    /** Every endpoint name called, in order (the app-init one as "EC_AppInit"). */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** Usage reports (EC_Usage) as they came: their Type, by device. */
+    public final List<String> usage = Collections.synchronizedList(new ArrayList<>());
+    /** Cart lines (martId, productNo, quantity) per member number, or per device for guests. */
+    final Map<String, List<JsonObject>> carts = new HashMap<>();
+    /** Set while the backend is closed for maintenance: app-init then refuses with this text. */
+    private volatile String maintenance;
+
+    public static BackendStandIn start() throws IOException {
+        return new BackendStandIn(Paths.get("stubs/server/backend-seed.json"));
+    }
+
+    public BackendStandIn(Path seedFile) throws IOException {
+        seed = JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject();
+        for (JsonElement m : seed.getAsJsonArray("members")) {
+            JsonObject member = m.getAsJsonObject();
+            carts.put(member.get("MemberNo").getAsString(), new ArrayList<>());
+        }
+        endpoints.put("EC_TaiwanArea", this::taiwanArea);
+        endpoints.put("EC_StoreInfo", this::storeInfo);
+        endpoints.put("MemberQuery", this::memberQuery);
+        endpoints.put("EC_Usage", this::usage);
+        endpoints.put("EC_OrderReturnNotice", this::orderReturnNotice);
+        endpoints.put("EC_Home2_2", this::home);
+        endpoints.put("EC_Home2_2Top100", this::top100);
+        endpoints.put("EC_TopTabs", this::topTabs);
+        endpoints.put("EC_CartNumberQuery", this::cartNumber);
+        endpoints.put("EC_PushMsgUnreadCount", this::unreadCount);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public String appInitUrl() {
+        return baseUrl() + APP_INIT_PATH;
+    }
+
+    /** Closes the backend for maintenance (desc != null) or opens it again (null). */
+    public void setMaintenance(String desc) {
+        maintenance = desc;
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    // ---- the endpoints ----
+
+    private JsonObject appInit(Request r) {
+        if (maintenance != null) return envelope(INTERNAL_ERROR, maintenance);
+        JsonObject settings = seed.getAsJsonObject("settings");
+        List<String> pages = new Gson().fromJson(seed.get("webPages"), List.class);
+        JsonArray apiList = new JsonArray();
+        JsonArray settingList = new JsonArray();
+        for (InitialKey key : InitialKey.values()) {
+            String name = key.name();
+            if (settings.has(name)) settingList.add(pair(name, settings.get(name).getAsString()));
+            else if (name.equals("MobileWebHomeUrl")) settingList.add(pair(name, baseUrl() + "/m"));
+            else if (name.equals("MobileWebCartUrl")) settingList.add(pair(name, baseUrl() + "/m/cart"));
+            else if (pages.contains(name)) settingList.add(pair(name, baseUrl() + "/web/" + name));
+            else apiList.add(pair(name, baseUrl() + "/api/" + name));
+        }
+        JsonObject o = envelope(SUCCESS, "");
+        o.add("ApiList", apiList);
+        o.add("Settings", settingList);
+        o.add("Cookie", seed.get("utmCookie"));
+        o.add("Session", seed.get("utmSession"));
+        o.add("BrandLinks", seed.get("brandLinks"));
+        return o;
+    }
+
+    private JsonObject taiwanArea(Request r) {
+        JsonObject o = envelope(SUCCESS, "");
+        JsonArray taiwan = new JsonArray();
+        JsonArray islands = new JsonArray();
+        for (JsonElement county : seed.getAsJsonArray("areas")) {
+            boolean island = county.getAsJsonObject().getAsJsonArray("districs").get(0).getAsJsonObject()
+                    .get("is_island").getAsBoolean();
+            (island ? islands : taiwan).add(county);
+        }
+        o.add("data", seed.get("areas"));
+        o.add("taiwan_data", taiwan);
+        o.add("island_data", islands);
+        return o;
+    }
+
+    private JsonObject storeInfo(Request r) {
+        JsonObject o = envelope(SUCCESS, "");
+        o.addProperty("Version", seed.get("storesVersion").getAsString());
+        o.add("stores", seed.get("stores"));
+        return o;
+    }
+
+    private JsonObject memberQuery(Request r) {
+        JsonObject member = r.member();
+        if (member == null) return envelope(INVALID_USER, "Please log in again.");
+        JsonObject profile = member.deepCopy();
+        profile.remove("Token");
+        profile.remove("Password");
+        JsonObject o = envelope(SUCCESS, "");
+        o.add("Member", profile);
+        return o;
+    }
+
+    private JsonObject usage(Request r) {
+        usage.add(r.field("Type") + " " + r.deviceId());
+        return envelope(SUCCESS, "");
+    }
+
+    private JsonObject orderReturnNotice(Request r) {
+        JsonObject o = envelope(SUCCESS, "");
+        o.addProperty("ReturnReminder", seed.get("returnReminder").getAsString());
+        o.addProperty("ReturnNotice", seed.get("returnNotice").getAsString());
+        return o;
+    }
+
+    /** The home page: the seed's tabs and floors, each ad's mart expanded from the catalogue. */
+    private JsonObject home(Request r) {
+        JsonObject home = seed.getAsJsonObject("home").deepCopy();
+        for (JsonElement tab : home.getAsJsonArray("tabs")) {
+            JsonArray floors = tab.getAsJsonObject().getAsJsonArray("floors");
+            if (floors == null) continue;
+            for (JsonElement floor : floors) {
+                JsonArray components = floor.getAsJsonObject().getAsJsonArray("component");
+                if (components == null) continue;
+                for (JsonElement component : components) {
+                    for (JsonElement ad : component.getAsJsonObject().getAsJsonArray("ads_list")) {
+                        JsonObject a = ad.getAsJsonObject();
+                        if (a.has("mart") && !a.get("mart").getAsString().isEmpty())
+                            a.add("martDetail", mart(a.get("mart").getAsInt()));
+                    }
+                }
+            }
+        }
+        JsonObject o = envelope(SUCCESS, "");
+        o.addProperty("Version", home.get("Version").getAsString());
+        o.add("tabs", home.get("tabs"));
+        return o;
+    }
+
+    /** Best sellers by units sold ("top100"), or those of one category ("recommend20"), a page at a time. */
+    private JsonObject top100(Request r) {
+        List<JsonObject> marts = new ArrayList<>();
+        String category = r.field("categoryId");
+        for (JsonElement m : seed.getAsJsonArray("marts")) {
+            JsonObject mart = m.getAsJsonObject();
+            if ("recommend20".equals(r.field("mainCat")) && category != null
+                    && !category.equals(mart.get("categoryLevel1").getAsString())) continue;
+            marts.add(mart);
+        }
+        marts.sort((a, b) -> b.get("sold").getAsInt() - a.get("sold").getAsInt());
+        JsonObject o = envelope(SUCCESS, "");
+        page(o, "Top100MartList", marts, r);
+        o.addProperty("Version", seed.getAsJsonObject("home").get("Version").getAsString());
+        o.addProperty("Title", "Top 100");
+        return o;
+    }
+
+    /** Top tabs: type 1 lists the marts with free shipping, type 2 the discounted ones. */
+    private JsonObject topTabs(Request r) {
+        String type = r.field("type");
+        List<JsonObject> marts = new ArrayList<>();
+        for (JsonElement m : seed.getAsJsonArray("marts")) {
+            JsonObject mart = m.getAsJsonObject();
+            if ("1".equals(type) && mart.get("isShippingFee").getAsBoolean()) continue;
+            if ("2".equals(type) && !mart.get("isDiscountPrice").getAsBoolean()) continue;
+            marts.add(mart);
+        }
+        JsonObject o = envelope(SUCCESS, "");
+        page(o, "data", marts, r);
+        o.addProperty("typeName", "1".equals(type) ? "Free shipping" : "2".equals(type) ? "On sale" : "All");
+        return o;
+    }
+
+    private JsonObject cartNumber(Request r) {
+        int total = 0;
+        for (JsonObject line : carts.getOrDefault(r.cartOwner(), List.of())) total += line.get("quantity").getAsInt();
+        JsonObject o = envelope(SUCCESS, "");
+        o.addProperty("total", total);
+        return o;
+    }
+
+    private JsonObject unreadCount(Request r) {
+        JsonObject member = r.member();
+        int unread = 0;
+        if (member != null) {
+            for (JsonElement m : seed.getAsJsonArray("messages")) {
+                JsonObject msg = m.getAsJsonObject();
+                if (msg.get("memberNo").getAsString().equals(member.get("MemberNo").getAsString())
+                        && msg.get("readDate").getAsString().isEmpty()) unread++;
+            }
+        }
+        JsonObject o = envelope(SUCCESS, "");
+        o.addProperty("UnreadCount", unread);
+        return o;
+    }
+
+    // ---- state helpers ----
+
+    JsonObject mart(int martId) {
+        for (JsonElement m : seed.getAsJsonArray("marts"))
+            if (m.getAsJsonObject().get("martId").getAsInt() == martId) return m.getAsJsonObject().deepCopy();
+        return null;
+    }
+
+    private static void page(JsonObject o, String listName, List<JsonObject> all, Request r) {
+        int size = r.intField("pageSize", 10);
+        int page = Math.max(1, r.intField("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+        o.add(listName, list);
+        o.addProperty("totalRows", all.size());
+        o.addProperty("totalPage", (all.size() + size - 1) / size);
+        o.addProperty("currentPage", page);
+    }
+
+    private static JsonObject pair(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("key", key);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    static JsonObject envelope(String code, String desc) {
+        Date now = new Date();
+        JsonObject ro = new JsonObject();
+        ro.addProperty("Result", SUCCESS.equals(code) ? "200" : "500");
+        ro.addProperty("Code", code);
+        ro.addProperty("Desc", desc);
+        ro.addProperty("Message", desc);
+        ro.addProperty("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(now));
+        ro.addProperty("Timestamp", now.getTime());
+        ro.addProperty("TokenRefresh", false);
+        JsonObject o = new JsonObject();
+        o.add("RO", ro);
+        return o;
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Request request = new Request(exchange);
+            JsonObject answer;
+            if (path.equals(APP_INIT_PATH)) {
+                calls.add("EC_AppInit");
+                answer = appInit(request);
+            } else if (path.startsWith("/api/")) {
+                String name = path.substring("/api/".length());
+                calls.add(name);
+                Function<Request, JsonObject> endpoint = endpoints.get(name);
+                answer = endpoint != null ? endpoint.apply(request)
+                        : envelope(INTERNAL_ERROR, name + " is not served by the backend stand-in.");
+            } else {
+                calls.add(path);
+                send(exchange, "text/html", "<html><body><h1>" + path + "</h1></body></html>");
+                return;
+            }
+            send(exchange, "application/json", answer.toString());
+        } catch (RuntimeException e) {
+            send(exchange, "application/json", envelope(INTERNAL_ERROR, String.valueOf(e)).toString());
+        }
+    }
+
+    private static void send(HttpExchange exchange, String type, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) { out.write(bytes); }
+    }
+
+    /** A form post: its fields, and the caller's identity from userProfile (JSON, any key case). */
+    final class Request {
+        final Map<String, String> fields = new LinkedHashMap<>();
+        final JsonObject profile;
+
+        Request(HttpExchange exchange) throws IOException {
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String query = exchange.getRequestURI().getRawQuery();
+            parse(query);
+            if (body.startsWith("{")) fields.put("userProfile", body);
+            else parse(body);
+            JsonObject p = null;
+            String raw = fields.get("userProfile");
+            if (raw != null && raw.trim().startsWith("{")) p = JsonParser.parseString(raw).getAsJsonObject();
+            profile = p;
+        }
+
+        private void parse(String form) {
+            if (form == null || form.isEmpty()) return;
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                fields.put(k, v);
+            }
+        }
+
+        String field(String name) {
+            return fields.get(name);
+        }
+
+        int intField(String name, int otherwise) {
+            try { return Integer.parseInt(fields.get(name)); } catch (RuntimeException e) { return otherwise; }
+        }
+
+        String profileValue(String key) {
+            if (profile == null) return "";
+            for (Map.Entry<String, JsonElement> e : profile.entrySet())
+                if (e.getKey().equalsIgnoreCase(key) && e.getValue().isJsonPrimitive()) return e.getValue().getAsString();
+            return "";
+        }
+
+        String deviceId() {
+            return profileValue("deviceId");
+        }
+
+        /** The member whose token and number the request carries, or null. */
+        JsonObject member() {
+            String token = profileValue("token");
+            if (token.isEmpty()) return null;
+            for (JsonElement m : seed.getAsJsonArray("members")) {
+                JsonObject member = m.getAsJsonObject();
+                if (member.get("Token").getAsString().equals(token)) return member;
+            }
+            return null;
+        }
+
+        String cartOwner() {
+            JsonObject member = member();
+            return member != null ? member.get("MemberNo").getAsString() : "device:" + deviceId();
+        }
+    }
+}
