@@ -48,6 +48,15 @@ class AppStart {
         return false
     }
 
+    /** Runs the main looper until [done] holds, before anything is launched (10 s at most). */
+    fun runUntilComplete(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     private fun start(intent: Intent) {
         val component = intent.component ?: RuntimeEnvironment.getApplication().packageManager
             .resolveActivity(intent, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }

@@ -1,0 +1,76 @@
+package com.lorsara.salse
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lorsara.salse.fcm.remoteconfig.FRCHelper
+import com.lorsara.salse.stubs.backend.BackendStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        LandingActivity.appInitUrl = backend.appInitUrl()
+    }
+
+    /** Each test is a fresh process on a phone; here Koin's global context outlives the test, so stop it. */
+    @After
+    fun stopBackendAndApp() {
+        backend.close()
+        stopKoin()
+    }
+
+    @Test
+    fun launcherStartReachesTheHomeTabWithTheBackendsHomeData() {
+        val app = AppStart().launch()
+
+        assertTrue(app.runUntil { StartApp.homeLoaded(app) })
+        assertTrue(app.current is MainActivity)
+        // The home page's category tabs come from the backend's EC_Home2_2 answer.
+        assertTrue(AppStart.texts(app.current).containsAll(listOf("Phones", "Audio")))
+        assertTrue("EC_Home2_2" in backend.calls)
+    }
+
+    @Test
+    fun appInitErrorKeepsTheSplashAndShowsTheMessage() {
+        backend.setMaintenance("Closed for maintenance")
+        val app = AppStart().launch()
+
+        assertTrue(app.runUntil(10) { ShadowToast.getTextOfLatestToast() == "Closed for maintenance" })
+        assertFalse(app.runUntil(1) { app.activities.size > 1 })
+        assertTrue(app.current is LandingActivity)
+    }
+
+    @Test
+    fun remoteVersionForcingAnUpgradeShowsTheForcedDialogAndGoesNoFurther() {
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf(FRCHelper.KEY_VERSION_UPDATE_INFO to """{"AndroidVersion":3,"ForceUpgrade":2}""")
+        )
+        val app = AppStart()
+        app.runUntilComplete { defaults.isComplete }
+        app.launch()
+
+        assertTrue(app.runUntil(10) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertEquals(1, app.activities.size)
+        assertTrue("EC_AppInit" in backend.calls)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeClass() = AppStart.installPlatformExceptionHandler()
+    }
+}
