@@ -89,6 +89,11 @@ class AppStart {
 
         fun screenshot(activity: Activity, file: File) {
             val view = activity.window.decorView
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY)
+            )
+            view.layout(0, 0, view.width, view.height)
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
             file.parentFile?.mkdirs()

@@ -107,8 +107,9 @@ object Constants {
         const val SEARCH = 3
     }
 
+    /** The product list's display mode; its value is also the number of products per row. */
     object CategoryProductMode {
-        const val MODE_GRID = 0
+        const val MODE_GRID = 2
         const val MODE_LIST = 1
     }
 

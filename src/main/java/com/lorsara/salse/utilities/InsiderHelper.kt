@@ -105,13 +105,19 @@ class InsiderHelper private constructor() {
 
     /**
      * Asks for the home page's recommendation (InsiderParams.VALUE_POSITION_ONE). The success
-     * handler gets its products as a JSON array; with no products, or no answer, the fail handler
-     * runs. Both run on the main thread.
+     * handler gets its products as a JSON array, which is also kept in the preferences for the
+     * screens that reuse it; with no products, or no answer, the fail handler runs. Both run on the
+     * main thread.
      */
     fun getInsiderRecommendation(context: Context, dataProcessSusHandler: (String) -> Unit, dataProcessFailHandler: () -> Unit) {
         Insider.Instance.getSmartRecommendation(InsiderParams.VALUE_POSITION_ONE, null, RECOMMENDATION_SIZE) { reply ->
             val products = reply?.optJSONArray("data")
-            if (products != null && products.length() > 0) dataProcessSusHandler(products.toString()) else dataProcessFailHandler()
+            if (products != null && products.length() > 0) {
+                SharedPreferencesUtil(context).setEcHomeRecommenderFromInsider(products.toString())
+                dataProcessSusHandler(products.toString())
+            } else {
+                dataProcessFailHandler()
+            }
         }
     }
 }
