@@ -28,7 +28,9 @@ class AppStart {
 
     fun launch(): AppStart {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
         // Every phone has an ANDROID_ID (the app's device id comes from it); Robolectric's is unset.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -59,7 +61,12 @@ class AppStart {
 
     private fun start(intent: Intent) {
         val component = intent.component ?: RuntimeEnvironment.getApplication().packageManager
-            .resolveActivity(intent, 0)!!.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
+            .resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
+        if (component == null) {
+            // Another app's screen (a browser, the store): nothing here can show it.
+            println("== not started (no activity here): $intent")
+            return
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         activities.add(Robolectric.buildActivity(type, intent).setup())
