@@ -1,5 +1,6 @@
 package com.lorsara.salse
 
+import android.content.DialogInterface
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorsara.salse.fcm.remoteconfig.FRCHelper
 import com.lorsara.salse.stubs.backend.BackendStandIn
@@ -66,6 +67,20 @@ class StartTest {
         assertTrue(app.runUntil(10) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         assertEquals(1, app.activities.size)
         assertTrue("EC_AppInit" in backend.calls)
+    }
+
+    @Test
+    fun optionalUpdateDeclinedGoesOnToTheApp() {
+        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf(FRCHelper.KEY_VERSION_UPDATE_INFO to """{"AndroidVersion":3,"ForceUpgrade":1}""")
+        )
+        val app = AppStart()
+        app.runUntilComplete { defaults.isComplete }
+        app.launch()
+
+        assertTrue(app.runUntil(10) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(app.runUntil { app.current is MainActivity })
     }
 
     companion object {
