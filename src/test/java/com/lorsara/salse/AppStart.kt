@@ -38,6 +38,11 @@ class AppStart {
         return this
     }
 
+    /** Leaves the app as a phone does when its task is closed: each activity is destroyed, newest first. */
+    fun finish() {
+        activities.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
     /** Runs the app until [done] holds, starting each activity the current one starts; false after [seconds]. */
     fun runUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000L

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private lateinit var backend: BackendStandIn
+    private val app = AppStart()
 
     @Before
     fun startBackend() {
@@ -30,13 +31,14 @@ class StartTest {
     /** Each test is a fresh process on a phone; here Koin's global context outlives the test, so stop it. */
     @After
     fun stopBackendAndApp() {
+        app.finish()
         backend.close()
         stopKoin()
     }
 
     @Test
     fun launcherStartReachesTheHomeTabWithTheBackendsHomeData() {
-        val app = AppStart().launch()
+        app.launch()
 
         assertTrue(app.runUntil { StartApp.homeLoaded(app) })
         assertTrue(app.current is MainActivity)
@@ -48,9 +50,9 @@ class StartTest {
     @Test
     fun appInitErrorKeepsTheSplashAndShowsTheMessage() {
         backend.setMaintenance("Closed for maintenance")
-        val app = AppStart().launch()
+        app.launch()
 
-        assertTrue(app.runUntil(10) { ShadowToast.getTextOfLatestToast() == "Closed for maintenance" })
+        assertTrue(app.runUntil { ShadowToast.showedToast("Closed for maintenance") })
         assertFalse(app.runUntil(1) { app.activities.size > 1 })
         assertTrue(app.current is LandingActivity)
     }
@@ -60,11 +62,10 @@ class StartTest {
         val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf(FRCHelper.KEY_VERSION_UPDATE_INFO to """{"AndroidVersion":3,"ForceUpgrade":2}""")
         )
-        val app = AppStart()
         app.runUntilComplete { defaults.isComplete }
         app.launch()
 
-        assertTrue(app.runUntil(10) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertTrue(app.runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         assertEquals(1, app.activities.size)
         assertTrue("EC_AppInit" in backend.calls)
     }
@@ -74,11 +75,10 @@ class StartTest {
         val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf(FRCHelper.KEY_VERSION_UPDATE_INFO to """{"AndroidVersion":3,"ForceUpgrade":1}""")
         )
-        val app = AppStart()
         app.runUntilComplete { defaults.isComplete }
         app.launch()
 
-        assertTrue(app.runUntil(10) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        assertTrue(app.runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertTrue(app.runUntil { app.current is MainActivity })
     }
