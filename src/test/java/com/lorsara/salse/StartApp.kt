@@ -45,7 +45,8 @@ class StartApp {
 
         fun homeLoaded(app: AppStart): Boolean {
             val home = (app.current as? MainActivity)?.findViewById<RecyclerView>(R.id.rvHome) ?: return false
-            return (home.adapter?.itemCount ?: 0) > 0
+            // The rows are laid out: the home page shows them.
+            return home.childCount > 0
         }
     }
 }

@@ -14,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     private lateinit var backend: BackendStandIn
     private val app = AppStart()
@@ -42,8 +44,8 @@ class StartTest {
 
         assertTrue(app.runUntil { StartApp.homeLoaded(app) })
         assertTrue(app.current is MainActivity)
-        // The home page's category tabs come from the backend's EC_Home2_2 answer.
-        assertTrue(AppStart.texts(app.current).containsAll(listOf("Phones", "Audio")))
+        // The home page's category tabs and its rows' products come from the backend's EC_Home2_2 answer.
+        assertTrue(app.runUntil { AppStart.texts(app.current).containsAll(listOf("Phones", "Audio", "Phone X 128GB")) })
         assertTrue("EC_Home2_2" in backend.calls)
     }
 
