@@ -2,6 +2,11 @@ package com.lorsara.salse.extension
 
 import android.content.Context
 import android.widget.Toast
+import androidx.lifecycle.MutableLiveData
+import com.lorsara.salse.utilities.DataResource
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * A short toast. An Int is read as a string resource id; anything else is shown as its toString().
@@ -33,3 +38,27 @@ fun nullTo0(value: Int?): Int = value ?: 0
 fun Int?.toStringOrEmpty(): String = this?.toString() ?: ""
 
 fun Int?.toStringOrNull(): String? = this?.toString()
+
+/**
+ * Loading, then the answer of [source] (or an Error with its message, else [errorMessage]), then LoadEnd;
+ * the call is kept in [disposables].
+ */
+fun <T> MutableLiveData<DataResource<T>>.load(
+    source: Single<DataResource<T>>,
+    errorMessage: String,
+    disposables: CompositeDisposable
+) {
+    value = DataResource.Loading()
+    disposables.add(
+        source.subscribeBy(
+            onError = {
+                value = DataResource.Error(it.message ?: errorMessage)
+                value = DataResource.LoadEnd()
+            },
+            onSuccess = {
+                value = it
+                value = DataResource.LoadEnd()
+            }
+        )
+    )
+}

@@ -16,12 +16,13 @@ import com.lorsara.salse.network.response.ElectronicTicketsStatusList
 import com.lorsara.salse.utilities.Utility
 
 /**
- * Adapter whose first row is a header with the used-ticket count; every later row shows one
+ * Adapter whose first row is a header with the used-ticket count ([headerText]); every later row shows one
  * used ticket from mData with its serial number, code and the code's images.
  */
-class ECCouponBarCodeBeUsedAdapter (
+open class ECCouponBarCodeBeUsedAdapter (
         val context: Context, //上下文
-        val mData: List<ElectronicTicketsStatusList> // 票券資料
+        val mData: List<ElectronicTicketsStatusList>, // 票券資料
+        private val headerText: Int = R.string.used_code
 ) : RecyclerView.Adapter<ECCouponBarCodeBeUsedAdapter.ViewHolder>() {
 
     // viewType-1
@@ -69,7 +70,7 @@ class ECCouponBarCodeBeUsedAdapter (
         private val ivBarCode: ImageView? = v.findViewById(R.id.iv_barcode)
 
         fun bindHeader() {
-            tvTitle?.text = context.getString(R.string.used_code, mData.size.toString())
+            tvTitle?.text = context.getString(headerText, mData.size.toString())
         }
 
         fun bind(data: ElectronicTicketsStatusList) {

@@ -2,6 +2,7 @@ package com.lorsara.salse.views.eccoupon.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.lorsara.salse.extension.load
 import com.lorsara.salse.network.request.case_.ElectronicTicketsReturnLogic
 import com.lorsara.salse.network.response.ElectronicTicketsDetail
 import com.lorsara.salse.network.response.MainOrderDetail
@@ -10,7 +11,6 @@ import com.lorsara.salse.utilities.db.OutBank
 import com.lorsara.salse.utilities.db.OutReason
 import com.lorsara.salse.views.eccoupon.usercase.CouponReturnApplyRepositoryUserCase
 import com.lorsara.salse.views.eccoupon.usercase.TicketsOrderFeaturesUserCase
-import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -72,30 +72,16 @@ class CouponReturnApplyViewModel(
         if (isFromOrder) {
             outOrderDetailLiveData.load(
                 ticketsOrderFeaturesUserCase.getElectronicTicketsChainOrderDetail(requestLogic),
-                "readTicket on error"
+                "readTicket on error",
+                compositeDisposable
             )
         } else {
             outElectronicTicketsDetailLiveData.load(
                 ticketsOrderFeaturesUserCase.getElectronicTicketsChainElectronicTicketsDetail(requestLogic),
-                "readTicket on error"
+                "readTicket on error",
+                compositeDisposable
             )
         }
-    }
-
-    private fun <T> MutableLiveData<DataResource<T>>.load(source: Single<DataResource<T>>, errorMessage: String) {
-        value = DataResource.Loading()
-        compositeDisposable.add(
-            source.subscribeBy(
-                onError = {
-                    value = DataResource.Error(it.message ?: errorMessage)
-                    value = DataResource.LoadEnd()
-                },
-                onSuccess = {
-                    value = it
-                    value = DataResource.LoadEnd()
-                }
-            )
-        )
     }
 
     override fun onCleared() {

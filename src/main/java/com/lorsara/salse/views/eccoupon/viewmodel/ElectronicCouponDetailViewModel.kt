@@ -2,13 +2,12 @@ package com.lorsara.salse.views.eccoupon.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.lorsara.salse.extension.load
 import com.lorsara.salse.network.response.ElectronicTicketsDetail
 import com.lorsara.salse.network.response.MainOrderDetail
 import com.lorsara.salse.utilities.DataResource
 import com.lorsara.salse.views.eccoupon.usercase.TicketsOrderFeaturesUserCase
-import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * 電子票券詳情
@@ -26,30 +25,16 @@ class ElectronicCouponDetailViewModel(private val ticketsOrderFeaturesUserCase: 
     fun readElectronicTicketsDetail(orderId: String?, productNo: String?) {
         electronicTicketsDetailLiveData.load(
             ticketsOrderFeaturesUserCase.getElectronicTicketsDetail(orderId ?: "", productNo),
-            "readElectronicTicketsDetail on error"
+            "readElectronicTicketsDetail on error",
+            compositeDisposable
         )
     }
 
     fun readOrderDetail(orderId: String?) {
         mainOrderDetailDetailLiveData.load(
             ticketsOrderFeaturesUserCase.getOrderDetail(orderId ?: ""),
-            "readOrderDetail on error"
-        )
-    }
-
-    private fun <T> MutableLiveData<DataResource<T>>.load(source: Single<DataResource<T>>, errorMessage: String) {
-        value = DataResource.Loading()
-        compositeDisposable.add(
-            source.subscribeBy(
-                onError = {
-                    value = DataResource.Error(it.message ?: errorMessage)
-                    value = DataResource.LoadEnd()
-                },
-                onSuccess = {
-                    value = it
-                    value = DataResource.LoadEnd()
-                }
-            )
+            "readOrderDetail on error",
+            compositeDisposable
         )
     }
 

@@ -2,14 +2,13 @@ package com.lorsara.salse.views.order.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.lorsara.salse.extension.load
 import com.lorsara.salse.network.response.ElectronicTicketsDetail
 import com.lorsara.salse.network.response.MainOrderDetail
 import com.lorsara.salse.network.response.OrderCancel
 import com.lorsara.salse.utilities.DataResource
 import com.lorsara.salse.views.eccoupon.usercase.TicketsOrderFeaturesUserCase
-import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * 訂單內容
@@ -25,7 +24,8 @@ class OrderInformationViewModel(private val ticketsOrderFeaturesUserCase: Ticket
     fun readOrderDetail(orderId: String) {
         mainOrderDetailDetailLiveData.load(
             ticketsOrderFeaturesUserCase.getOrderDetail(orderId),
-            "readOrderDetail on error"
+            "readOrderDetail on error",
+            compositeDisposable
         )
     }
 
@@ -35,7 +35,8 @@ class OrderInformationViewModel(private val ticketsOrderFeaturesUserCase: Ticket
     fun readOrderCancel(orderId: String?) {
         orderCancelLiveData.load(
             ticketsOrderFeaturesUserCase.getOrderCancel(orderId ?: ""),
-            "readOrderCancel on error"
+            "readOrderCancel on error",
+            compositeDisposable
         )
     }
 
@@ -45,23 +46,8 @@ class OrderInformationViewModel(private val ticketsOrderFeaturesUserCase: Ticket
     fun readElectronicTicketsDetail(orderId: String?) {
         electronicTicketsDetailLiveData.load(
             ticketsOrderFeaturesUserCase.getElectronicTicketsDetail(orderId ?: ""),
-            "readElectronicTicketsDetail on error"
-        )
-    }
-
-    private fun <T> MutableLiveData<DataResource<T>>.load(source: Single<DataResource<T>>, errorMessage: String) {
-        value = DataResource.Loading()
-        compositeDisposable.add(
-            source.subscribeBy(
-                onError = {
-                    value = DataResource.Error(it.message ?: errorMessage)
-                    value = DataResource.LoadEnd()
-                },
-                onSuccess = {
-                    value = it
-                    value = DataResource.LoadEnd()
-                }
-            )
+            "readElectronicTicketsDetail on error",
+            compositeDisposable
         )
     }
 
