@@ -303,7 +303,7 @@ class LandingActivity : FragmentActivity() {
                 },
                 onSuccess = { res ->
                     val initial = res.body() ?: return@subscribeBy
-                    val ro = initial.RO
+                    val ro = initial.ro
                     if (ro != null) {
                         val time = ro.time
                         // Every step below needs ro.code to be SUCCESS. Otherwise only ro.desc is
@@ -405,7 +405,7 @@ class LandingActivity : FragmentActivity() {
                     // doOnSuccess runs before observeOn, so clearing and refilling the area table
                     // happens on the io thread.
                     val body = it.body()
-                    if (ApiCode.SUCCESS == body?.RO?.code) {
+                    if (ApiCode.SUCCESS == body?.ro?.code) {
                         // The table is emptied before inserting so a refresh never leaves
                         // duplicate rows. A null data or districs list throws here, which ends in
                         // onError and leaves the daily flag unset.
@@ -432,7 +432,7 @@ class LandingActivity : FragmentActivity() {
                     },
                     onSuccess = {
                         val body = it.body()
-                        if (ApiCode.SUCCESS == body?.RO?.code) {
+                        if (ApiCode.SUCCESS == body?.ro?.code) {
                             // The daily flag is written only after a successful refresh, so a
                             // failed download is retried on the next launch.
                             spUtils.setDaily(spUtils.KEY_DAILY_FLAG_AREA)
@@ -467,7 +467,7 @@ class LandingActivity : FragmentActivity() {
                 },
                 onSuccess = { response ->
                     val body = response.body() ?: return@subscribeBy
-                    val tokenRefresh = body.RO?.tokenRefresh ?: false
+                    val tokenRefresh = body.ro?.tokenRefresh ?: false
                     Timber.tag("AuthToken")
                         .d("MemberQuery (LandingActivity) -> RO.tokenRefresh: $tokenRefresh")
                     if (tokenRefresh) {
@@ -476,7 +476,7 @@ class LandingActivity : FragmentActivity() {
                         TokenHelper.refreshToken(this)
                     }
 
-                    val code = body.RO?.code
+                    val code = body.ro?.code
                     if (code == ApiCode.SUCCESS) {
                         // Only the profile fields that are non-null overwrite stored values; a
                         // null field keeps the previous one.
@@ -539,8 +539,8 @@ class LandingActivity : FragmentActivity() {
                 },
                 onSuccess = { response ->
                     val body = response.body()
-                    if (body?.RO != null) {
-                        if (ApiCode.SUCCESS == body.RO?.code) {
+                    if (body?.ro != null) {
+                        if (ApiCode.SUCCESS == body.ro?.code) {
                             //庫存通知Home
                             if (body.reminder != null) {
                                 // reminder and notice are each stored only when present, so a
@@ -581,7 +581,7 @@ class LandingActivity : FragmentActivity() {
                 onSuccess = { response ->
                     Utility.toLog(
                         tag,
-                        getString(R.string.on_response, InitialKey.EC_PushMsgUpdate,"${response.body()?.RO}"),
+                        getString(R.string.on_response, InitialKey.EC_PushMsgUpdate,"${response.body()?.ro}"),
                         true
                     )
 

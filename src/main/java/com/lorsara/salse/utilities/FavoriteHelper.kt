@@ -42,7 +42,7 @@ class FavoriteHelper {
                 },
                 onSuccess = {
                     it.body()?.also { body ->
-                        if (ApiCode.SUCCESS == body.RO?.code) {
+                        if (ApiCode.SUCCESS == body.ro?.code) {
                             // The map is reset only when the reply carries a success code. A
                             // non-success reply leaves the old entries in place, while any network
                             // error empties the map.
@@ -102,7 +102,7 @@ class FavoriteHelper {
                         },
                         onSuccess = {
                             it.body()?.also { body ->
-                                if (ApiCode.SUCCESS == body.RO?.code) {
+                                if (ApiCode.SUCCESS == body.ro?.code) {
                                     // The local map changes only after the server confirms. If the
                                     // response has no body, neither branch runs and onEditResponse
                                     // is never called.
@@ -112,7 +112,7 @@ class FavoriteHelper {
                                 } else {
                                     Toast.makeText(
                                         mContext,
-                                        body.RO?.desc,
+                                        body.ro?.desc,
                                         Toast.LENGTH_LONG
                                     ).show()
                                     onEditResponse.invoke(false)
@@ -152,7 +152,7 @@ class FavoriteHelper {
                         },
                         onSuccess = {
                             it.body()?.also { body ->
-                                if (ApiCode.SUCCESS == body.RO?.code) {
+                                if (ApiCode.SUCCESS == body.ro?.code) {
                                     // The analytics event fires on any success code, including a
                                     // reply with empty data where the callback then reports false.
                                     logEventAddToWishlist(gaData)
@@ -170,7 +170,7 @@ class FavoriteHelper {
                                 } else {
                                     Toast.makeText(
                                         mContext,
-                                        body.RO?.desc,
+                                        body.ro?.desc,
                                         Toast.LENGTH_LONG
                                     ).show()
                                     onEditResponse.invoke(false)

@@ -9,7 +9,7 @@ class MainBodyException<T : ResponseBody>(response: Response<T>) {
 
     fun body(): T = body
 
-    fun bodyRO(): ResponseBody.ROData = body().RO ?: throw MainException("DataResource RO is null")
+    fun bodyRO(): ResponseBody.ROData = body().ro ?: throw MainException("DataResource RO is null")
 
     fun builder(): MainBodyException<T> = this
 
@@ -19,7 +19,7 @@ class MainBodyException<T : ResponseBody>(response: Response<T>) {
      */
     init {
         val tmpBody = response.body() ?: throw MainException("DataResource data is null")
-        val ro = tmpBody.RO ?: throw MainException("DataResource RO is null")
+        val ro = tmpBody.ro ?: throw MainException("DataResource RO is null")
         if (ApiCode.SUCCESS != ro.code) {
             throw MainException(ro.desc.toString() + "")
         }

@@ -50,7 +50,7 @@ class NotificationHelper(private var context: Context) {
                 }, onSuccess = { response ->
                     val it = response.body()
                     if (it != null) {
-                        if (ApiCode.SUCCESS == it.RO?.code) {
+                        if (ApiCode.SUCCESS == it.ro?.code) {
                             SenaoApplication.notificationNumber = it.unreadCount
                             Timber.tag(TAG).d("getNotificationNumber_unreadCount: ${it.unreadCount}")
                         } else {

@@ -44,7 +44,7 @@ class ShoppingCartHelper(private val context: Context) {
                     }, onSuccess = { response ->
                         val it = response.body()
                         if (it != null) {
-                            if (ApiCode.SUCCESS == it.RO?.code) {
+                            if (ApiCode.SUCCESS == it.ro?.code) {
                                 SenaoApplication.shoppingCartNumber = it.total
                             } else {
                                 SenaoApplication.shoppingCartNumber = 0

@@ -106,7 +106,7 @@ class TokenHelper {
                     onSuccess = { response ->
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            val ro: ResponseBody.ROData? = responseBody.RO
+                            val ro: ResponseBody.ROData? = responseBody.ro
                             val newToken = responseBody.token
                             val newRefreshToken = responseBody.refreshToken
 

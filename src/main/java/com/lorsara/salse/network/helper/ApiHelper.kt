@@ -425,13 +425,13 @@ class ApiHelper {
                         val review = response.body()
                         // Success also needs the body's ro.code to equal ApiCode.SUCCESS. A 2xx
                         // reply with any other code counts as a failure.
-                        if (response.isSuccessful && review != null && review.RO?.code == ApiCode.SUCCESS) {
+                        if (response.isSuccessful && review != null && review.ro?.code == ApiCode.SUCCESS) {
                             onSuccess(review)
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
                             // The message comes from the body's ro, so it is null when no body was
                             // parsed.
-                            onFailure(response.body()?.RO?.message)
+                            onFailure(response.body()?.ro?.message)
                         }
                     },
                     {
@@ -471,11 +471,11 @@ class ApiHelper {
                 .subscribe(
                     { response ->
                         val review = response.body()
-                        if (response.isSuccessful && review != null && review.RO?.code == ApiCode.SUCCESS) {
+                        if (response.isSuccessful && review != null && review.ro?.code == ApiCode.SUCCESS) {
                             onSuccess(review)
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
-                            onFailure(response.body()?.RO?.message)
+                            onFailure(response.body()?.ro?.message)
                         }
                     },
                     {
@@ -512,7 +512,7 @@ class ApiHelper {
                             onSuccess(review)
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
-                            onFailure(review?.RO?.message)
+                            onFailure(review?.ro?.message)
                         }
                     },
                     {
@@ -622,7 +622,7 @@ class ApiHelper {
                             onSuccess(data)
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
-                            onFailure(body?.RO?.message)
+                            onFailure(body?.ro?.message)
                         }
                     },
                     {
@@ -696,7 +696,7 @@ class ApiHelper {
                         val body = response.body()
                         if (body != null && response.isSuccessful) {
                             // If ro is null, no callback runs even though the response succeeded.
-                            body.RO?.let {
+                            body.ro?.let {
                                 onSuccess(it)
                             }
                         } else {
@@ -784,7 +784,7 @@ class ApiHelper {
                             if (data.RO?.isSusccess() == true) {
                                 onSuccess(data)
                             } else {
-                                onResponseError("${data.RO?.desc}")
+                                onResponseError("${data.ro?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -842,7 +842,7 @@ class ApiHelper {
                             if (data.RO?.isSusccess() == true) {
                                 onSuccess(data)
                             } else {
-                                onResponseError("${data.RO?.desc}")
+                                onResponseError("${data.ro?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -911,7 +911,7 @@ class ApiHelper {
                                 }
 
                             } else {
-                                onResponseError("${info.RO?.desc}")
+                                onResponseError("${info.ro?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -981,7 +981,7 @@ class ApiHelper {
                             } else {
                                 // An application-level failure is only logged. Neither onSuccess
                                 // nor onResponseError fires in this case.
-                                Timber.e("Api Error: ${body.RO?.desc}")
+                                Timber.e("Api Error: ${body.ro?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -1021,7 +1021,7 @@ class ApiHelper {
                             if (changed.RO?.isSusccess() == true) {
                                 onSuccess(changed)
                             } else {
-                                onResponseError("${changed.RO?.desc}")
+                                onResponseError("${changed.ro?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -1081,7 +1081,7 @@ class ApiHelper {
                                 // a non-null list.
                                 finalHistoryList?.let { it1 -> onSuccess(it1) }
                             } else {
-                                onResponseError("${logs.RO?.desc}")
+                                onResponseError("${logs.ro?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
@@ -1120,7 +1120,7 @@ class ApiHelper {
                                 // categoryList is null, no callback runs.
                                 category.categoryList?.filter { f -> f.count!! > 0 }?.let { it1 -> onSuccess(it1) }
                             } else {
-                                onResponseError("${category.RO?.desc}")
+                                onResponseError("${category.ro?.desc}")
                             }
                         } else {
                             Timber.e("Error: ${response.errorBody()}")

@@ -10,6 +10,9 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 open class ResponseBody(@Json(name = "RO") var RO: ROData? = null) : Parcelable {
+    /** RO as part of the code names it. */
+    val ro: ROData? get() = RO
+
     @JsonClass(generateAdapter = true)
     data class ROData(
             @Json(name = "Desc") val desc: String,

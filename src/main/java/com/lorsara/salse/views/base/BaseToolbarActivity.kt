@@ -38,7 +38,7 @@ open class BaseToolbarActivity: AppCompatActivity() {
         isShowLeftLiveLogo: Boolean = false,
         onLeftLogoClick: () -> Unit = {}
     ) {
-        // Delegates to the activity overload, passing the receiver binding as toolbarBaseBinding.
+        // Delegates to the activity overload, passing the receiver binding as toolbar.
         this@BaseToolbarActivity.setupToolbar(
             titleRes,
             title,
@@ -61,7 +61,7 @@ open class BaseToolbarActivity: AppCompatActivity() {
      * @param isShowLogo 是否顯示 Logo (true -> Hide title)
      * @param isShowToolbar
      * @param isShowLeftLiveLogo 是否使用 Live Logo at LeftMargin
-     * @param toolbarBaseBinding ToolbarBaseBinding
+     * @param toolbar ToolbarBaseBinding
      */
     fun setupToolbar(
         titleRes: Int? = null,
@@ -71,30 +71,30 @@ open class BaseToolbarActivity: AppCompatActivity() {
         isShowLogo: Boolean = false,
         isShowToolbar: Boolean = true,
         isShowLeftLiveLogo: Boolean = false,
-        toolbarBaseBinding: ToolbarBaseBinding?,
+        toolbar: ToolbarBaseBinding?,
         onLeftLogoClick: () -> Unit = {}
     ) {
         /** 標題 **/
         if (isShowToolbar) title.apply {
             // A non-empty title wins over titleRes; with neither given, the text becomes null.
-            toolbarBaseBinding?.tvToolTitle?.text =
+            toolbar?.tvToolTitle?.text =
                 if (this.isNullOrEmpty()) if (titleRes != null) getString(titleRes) else null else this
         } else {
-            toolbarBaseBinding?.tvToolTitle?.visibility = View.GONE
+            toolbar?.tvToolTitle?.visibility = View.GONE
         }
 
         /** BACK **/
         if (isShowBack && isShowToolbar)
             // Back takes precedence, so the live logo is shown only when back is off or the
             // toolbar is hidden.
-            toolbarBaseBinding?.ivToolBack?.apply {
+            toolbar?.ivToolBack?.apply {
                 visibility = View.VISIBLE
                 if (isSetCancelIcon) setImageResource(R.drawable.icon_toolbar_cancel)
                 // The cancel icon changes only the image; the click still goes back.
                 setOnClickListener { onBackPressed() }
             }
         else if (isShowLeftLiveLogo)
-            toolbarBaseBinding?.ivToolLiveLogo?.apply {
+            toolbar?.ivToolLiveLogo?.apply {
                 visibility = View.VISIBLE
                 setOnClickListener { onLeftLogoClick.invoke() }
             }
@@ -102,12 +102,12 @@ open class BaseToolbarActivity: AppCompatActivity() {
         /** LOGO **/
         if (isShowLogo) {
             // The logo hides the title even if one was set above.
-            toolbarBaseBinding?.tvToolTitle?.visibility = View.GONE
-            toolbarBaseBinding?.ivToolLogo?.visibility = View.VISIBLE
+            toolbar?.tvToolTitle?.visibility = View.GONE
+            toolbar?.ivToolLogo?.visibility = View.VISIBLE
         }
 
         /** 避免狀態列重疊 */
-        toolbarBaseBinding?.rlToolbar?.addStatusBarPadding(this)
+        toolbar?.rlToolbar?.addStatusBarPadding(this)
     }
 
     /**
@@ -165,14 +165,14 @@ open class BaseToolbarActivity: AppCompatActivity() {
      * 設置右上角按鈕_文字
      * @params @StringRes txtRes 右上角按鈕的Text Res
      * @params txt 右上角按鈕的Text
-     * @params toolbarBaseBinding 含右上角按鈕(tvToolTxtBtn)的 toolbar
+     * @params toolbar 含右上角按鈕(tvToolTxtBtn)的 toolbar
      * @params onClick 按鈕的點擊事項
      */
     fun setupToolTextButton(
         @StringRes txtRes: Int? = null,txt: String? = null,
-        toolbarBaseBinding: ToolbarBaseBinding?, onClick: () -> Unit
+        toolbar: ToolbarBaseBinding?, onClick: () -> Unit
     ) {
-        toolbarBaseBinding?.tvToolTxtBtn?.apply {
+        toolbar?.tvToolTxtBtn?.apply {
             visibility = View.VISIBLE
             // txtRes wins over txt; with neither given, the text becomes null.
             text = txtRes?.let { context.getString(it) } ?: txt

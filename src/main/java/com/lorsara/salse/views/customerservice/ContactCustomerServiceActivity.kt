@@ -23,7 +23,7 @@ class ContactCustomerServiceActivity : BaseActivity() {
         setupToolbar(
             titleRes = R.string.customer_service_connection,
             isShowBack = true,
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
         setListeners()
     }

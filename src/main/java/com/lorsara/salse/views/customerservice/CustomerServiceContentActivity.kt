@@ -53,7 +53,7 @@ class CustomerServiceContentActivity : BaseActivity() {
         startLoading()
         // Must run before loadUrl, which reads the lateinit url.
         getIntentData()
-        setupToolbar(toolbarBaseBinding = binding.toolbar)
+        setupToolbar(toolbar = binding.toolbar)
         binding.webView.settings?.javaScriptEnabled = true
         // Set before loadUrl so onPageStarted logs the first page view and onPageFinished ends the
         // loading state started above.

@@ -75,9 +75,9 @@ class CustomerServiceMainActivity : BaseActivity() {
     private fun setToolbar() {
         setupToolbar(
             R.string.customer_service_center,
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
-        setupToolTextButton(R.string.customer_service_connection, toolbarBaseBinding = binding.toolbar) {
+        setupToolTextButton(R.string.customer_service_connection, toolbar = binding.toolbar) {
             startActivity(
                 Intent(
                     this@CustomerServiceMainActivity,

@@ -57,7 +57,7 @@ class MemberServiceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must be ready before setViews, which reads the member profile from it.
         spUtil = SharedPreferencesUtil(this)
-        setupToolbar(R.string.customer_service_member_type, toolbarBaseBinding = binding.ecToolbar)
+        setupToolbar(R.string.customer_service_member_type, toolbar = binding.ecToolbar)
         // Creates typeList, which getType appends to when the response arrives.
         setViews()
         getType()

@@ -39,7 +39,7 @@ class IndexActivity : BottomTabActivity() {
 
         setupToolbar(
             titleRes = R.string.cate_menu_root_title,
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
 
         setupToolButton(binding.toolbar.ivToolBtn1, R.drawable.icon_search) {

@@ -31,7 +31,7 @@ class QRCodeCaptureActivity: BaseActivity(), DecoratedBarcodeView.TorchListener 
     private fun initView() {
         setupToolbar(
             titleRes = R.string.scan,
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
     }
 

@@ -66,7 +66,7 @@ class ProductReviewActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setupToolbar(
             R.string.leave_review,
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
 
         // Without extras the page cannot render, so it gives notice and closes. A missing "Detail"

@@ -47,7 +47,7 @@ class BenefitCheckActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.title_benefit_check, toolbarBaseBinding = ToolbarBaseBinding.bind(findViewById(R.id.toolbar)))
+        setupToolbar(R.string.title_benefit_check, toolbar = ToolbarBaseBinding.bind(findViewById(R.id.toolbar)))
         tvBalance = findViewById(R.id.tv_benefit_point)
         ivQrCode = findViewById(R.id.iv_qr_code)
         ivBarcode = findViewById(R.id.iv_barcode)

@@ -44,7 +44,7 @@ class BenefitDetailActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.title_benefit, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.title_benefit, toolbar = binding.toolbar)
         // The list starts empty and is filled only by a successful EC_BenefitDetail reply.
         adapter = BenefitDetailAdapter(header, ArrayList())
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -44,7 +44,7 @@ class BenefitMainActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.title_benefit, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.title_benefit, toolbar = binding.toolbar)
         setupToolButton(binding.toolbar.ivToolBtn1, R.drawable.info_icon_select) {
             startActivity(Intent(this, BenefitStatementActivity::class.java))
         }

@@ -50,7 +50,7 @@ class BenefitStatementActivity : BaseActivity() {
             return
         }
 
-        setupToolbar(R.string.benefit_rule, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.benefit_rule, toolbar = binding.toolbar)
 
         binding.webView.settings?.javaScriptEnabled = true
         binding.webView.webViewClient = myWebViewClient // 在自己的WebView加載網頁，而不用調起系統中的游覽器加載網頁

@@ -43,7 +43,7 @@ class BonusPointsDetailActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.bonus, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.bonus, toolbar = binding.toolbar)
         // The list starts empty and is filled only by a successful MemberPointLogs reply.
         adapter = BonusPointsDetailAdapter(this, header, ArrayList())
         binding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -40,7 +40,7 @@ class BonusPointsMainActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.bonus, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.bonus, toolbar = binding.toolbar)
         setupToolButton(binding.toolbar.ivToolBtn1, R.drawable.info_icon_select) {
             startActivity(Intent(this@BonusPointsMainActivity, BonusPointsStatementActivity::class.java))
         }

@@ -30,7 +30,7 @@ class BonusPointsStatementActivity : BaseActivity() {
 
         setupToolbar(
             R.string.bonus_point_rule,
-            toolbarBaseBinding = binding.toolbar,
+            toolbar = binding.toolbar,
         )
 
         binding.webView.settings?.javaScriptEnabled = true

@@ -35,7 +35,7 @@ class CommonWebPostViewActivity : BaseActivity() {
 
         url = intent.extras?.getString("url") ?: ""
         val title = intent.extras?.getString("title")
-        setupToolbar(title = title, isShowLogo = title.isNullOrEmpty(), toolbarBaseBinding = binding.toolbar)
+        setupToolbar(title = title, isShowLogo = title.isNullOrEmpty(), toolbar = binding.toolbar)
         setViews()
     }
 

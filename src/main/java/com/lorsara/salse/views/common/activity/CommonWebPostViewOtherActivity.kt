@@ -55,7 +55,7 @@ class CommonWebPostViewOtherActivity : BaseActivity() {
             else -> {
                 setupToolbar(
                     isShowLogo = true,
-                    toolbarBaseBinding = binding.toolbar
+                    toolbar = binding.toolbar
                 )
                 View.VISIBLE
             }

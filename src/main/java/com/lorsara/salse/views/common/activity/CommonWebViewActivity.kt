@@ -74,12 +74,12 @@ class CommonWebViewActivity : BaseActivity() {
         if (isSnapshot) {
             setupToolbar(
                 R.string.product_snapshot,
-                toolbarBaseBinding = binding.toolbar
+                toolbar = binding.toolbar
             )
         } else {
             setupToolbar(
                 isShowLogo = true,
-                toolbarBaseBinding = binding.toolbar
+                toolbar = binding.toolbar
             )
         }
         binding.webView.setup()

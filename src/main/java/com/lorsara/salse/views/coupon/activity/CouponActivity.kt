@@ -34,7 +34,7 @@ class CouponActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.coupon, intent.extras?.getString("title"), toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.coupon, intent.extras?.getString("title"), toolbar = binding.toolbar)
         setupToolButton(
             binding.toolbar.ivToolBtn1,
             R.drawable.info_icon_select

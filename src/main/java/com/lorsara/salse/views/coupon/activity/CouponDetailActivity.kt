@@ -53,7 +53,7 @@ class CouponDetailActivity : BaseActivity() {
     }
 
     private fun initView() {
-        setupToolbar(title = intent.extras?.getString("title"), toolbarBaseBinding = binding.toolbar)
+        setupToolbar(title = intent.extras?.getString("title"), toolbar = binding.toolbar)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 

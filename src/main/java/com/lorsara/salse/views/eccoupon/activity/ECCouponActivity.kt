@@ -50,7 +50,7 @@ class ECCouponActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         spUtils = SharedPreferencesUtil(this)
         getIntentData()
-        setupToolbar(R.string.eccoupon, intent.extras?.getString("title"), toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.eccoupon, intent.extras?.getString("title"), toolbar = binding.toolbar)
         setViews()
         setListeners()
         getEticketOrderList()

@@ -77,7 +77,7 @@ class ECCouponBarCodeActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.my_e_coupon, toolbarBaseBinding = binding.toolbar) // 我的電子票券
+        setupToolbar(R.string.my_e_coupon, toolbar = binding.toolbar) // 我的電子票券
         binding.tvTicketTitle.text = title
         electronicTicketDetail?.apply {
             data?.let {

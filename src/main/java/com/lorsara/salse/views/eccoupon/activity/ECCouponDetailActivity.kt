@@ -123,7 +123,7 @@ class ECCouponDetailActivity : ProgressDialogActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(titleRes = R.string.my_e_coupon, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(titleRes = R.string.my_e_coupon, toolbar = binding.toolbar)
         binding.tvDate.text = eTicketList.orderDate?.let { Utility.transformDateFormat(it, "yyyy/MM/dd") }
         binding.tvNumber.text = eTicketList.orderId
         Glide.with(this).load(eTicketList.productImage).into(binding.ivPhoto)

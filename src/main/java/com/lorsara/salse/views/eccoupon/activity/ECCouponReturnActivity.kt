@@ -59,7 +59,7 @@ class ECCouponReturnActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(titleRes = R.string.apply_return, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(titleRes = R.string.apply_return, toolbar = binding.toolbar)
         binding.tvOrderDate.text = createDay
         binding.tvOrderId.text = orderId
         adapter = ECCouponReturnAdapter(this, dataList)

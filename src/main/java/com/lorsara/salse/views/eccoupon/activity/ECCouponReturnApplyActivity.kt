@@ -185,7 +185,7 @@ class ECCouponReturnApplyActivity : ProgressDialogActivity() {
 
     private fun setViews() {
         setupToolbar(
-            titleRes = R.string.apply_return, toolbarBaseBinding = binding.toolbar
+            titleRes = R.string.apply_return, toolbar = binding.toolbar
         )
         adapter = ECCouponReturnApplyAdapter(this@ECCouponReturnApplyActivity, dataList)
         val linearLayoutManager =

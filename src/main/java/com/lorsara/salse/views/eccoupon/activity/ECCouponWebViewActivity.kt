@@ -28,7 +28,7 @@ class ECCouponWebViewActivity : BaseActivity() {
 
         getIntentData()
         setViews()
-        setupToolbar(titleRes = R.string.title_product_introduction, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(titleRes = R.string.title_product_introduction, toolbar = binding.toolbar)
 
         // userProfile and the id are form-encoded so spaces and reserved characters survive as
         // query values.

@@ -93,7 +93,7 @@ class TicketsOrderFeaturesUserCase(private val ticketsOrderFeaturesRepository: T
 
                     // The return description falls back to an empty string when ro or desc is
                     // null, so the merge still happens without it.
-                    chaiMergeOrderDetail(requestLogic.getMapValue("orderId"),result.data.RO?.desc?:"")
+                    chaiMergeOrderDetail(requestLogic.getMapValue("orderId"),result.data.ro?.desc?:"")
 
                     }
                     is DataResource.Error ->{

@@ -52,7 +52,7 @@ class EcNewsMainActivity : BaseActivity() {
     private fun setViews() {
         // A missing or blank title falls back to the news string.
         title = if (title.isNullOrBlank()) getString(R.string.news) else title!!
-        setupToolbar(title = title, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(title = title, toolbar = binding.toolbar)
         Utility.toLog(TAG, "title =$title", true)
         setupToolButton(binding.toolbar.ivToolBtn1, R.drawable.icon_toolbar_search_doc){
             if(binding.search.visibility == View.GONE)

@@ -73,7 +73,7 @@ class EcNewsSearchActivity : BaseActivity() {
     private fun initSet() {
         setupToolbar(
             R.string.search_result,
-            toolbarBaseBinding = binding.toolbarNewsSearch
+            toolbar = binding.toolbarNewsSearch
         )
         binding.searchViewEcnews.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
             .setImageDrawable(null)

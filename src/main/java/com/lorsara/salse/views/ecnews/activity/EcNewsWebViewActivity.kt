@@ -102,7 +102,7 @@ class EcNewsWebViewActivity : BaseActivity() {
     private fun setViews() {
         setupToolbar(
             isShowBack = true,
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
 
         setupToolButton(binding.toolbar.ivToolBtn1, R.drawable.icon_toolbar_share) {

@@ -34,7 +34,7 @@ class GameActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(R.string.game, this.intent.extras?.getString("title"), toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.game, this.intent.extras?.getString("title"), toolbar = binding.toolbar)
 
         setViews()
         setListeners()

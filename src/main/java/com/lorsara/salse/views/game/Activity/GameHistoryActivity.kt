@@ -52,7 +52,7 @@ class GameHistoryActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(R.string.game_history, this.intent.extras?.getString("title"), toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.game_history, this.intent.extras?.getString("title"), toolbar = binding.toolbar)
 
         setViews()
         setListeners()

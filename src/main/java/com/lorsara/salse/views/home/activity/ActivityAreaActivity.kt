@@ -40,7 +40,7 @@ class ActivityAreaActivity : BaseActivity() {
 	}
 
 	private fun setViews() {
-		setupToolbar(R.string.activity_area, toolbarBaseBinding = binding.toolbar)
+		setupToolbar(R.string.activity_area, toolbar = binding.toolbar)
 		this.fragmentAdapter = ActivityAreaViewPagerAdapter(this.supportFragmentManager)
 		// Keeps up to three pages on each side of the current one alive, so switching between
 		// nearby tabs does not rebuild their fragments.

@@ -535,10 +535,10 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 					onError = { error -> Timber.d(tag, getString(R.string.on_failure, InitialKey.MemberQuery, error), false) },
 					onSuccess = { response ->
 						response.body()?.let { body ->
-							val needRefreshToken = body.RO?.tokenRefresh ?: false
+							val needRefreshToken = body.ro?.tokenRefresh ?: false
 							Timber.tag("AuthToken").d("MemberQuery (HomeFragment) -> RO.tokenRefresh: $needRefreshToken")
 							if (needRefreshToken) TokenHelper.refreshToken(ctx)
-							when (body.RO?.code) {
+							when (body.ro?.code) {
 								// The profile is stored only on SUCCESS with a non-null profile.
 								// Other codes leave the stored profile untouched.
 								ApiCode.SUCCESS -> body.memberProfile?.let { memberProfile ->

@@ -36,7 +36,7 @@ class MemberCardActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(R.string.title_member_card, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.title_member_card, toolbar = binding.toolbar)
         binding.tvRefresh.setOnClickListener { getMemberQRCode() }
         getMemberCardInfo()
         getMemberQRCode()

@@ -38,7 +38,7 @@ class MemberCardStatementActivity : BaseActivity() {
     if (isFinishing) return
 
     getIntentData()
-    setupToolbar(R.string.title_member_card, toolbarBaseBinding = binding.toolbar)
+    setupToolbar(R.string.title_member_card, toolbar = binding.toolbar)
     binding.webView.settings?.javaScriptEnabled = true
     binding.webView.webViewClient = myWebViewClient
     val postData = "?userProfile=${Config.getUserProfile(context = this)}".toByteArray()

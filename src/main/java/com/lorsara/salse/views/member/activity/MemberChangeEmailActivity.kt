@@ -42,7 +42,7 @@ class MemberChangeEmailActivity : BaseActivity() {
   }
 
   private fun setViews() {
-    setupToolbar(title = this.title ?: getString(R.string.change_email), toolbarBaseBinding = binding.toolbar)
+    setupToolbar(title = this.title ?: getString(R.string.change_email), toolbar = binding.toolbar)
     binding.tvMemberEmail.text = oldEmail
   }
 

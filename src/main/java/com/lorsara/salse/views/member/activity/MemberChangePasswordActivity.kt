@@ -46,7 +46,7 @@ class MemberChangePasswordActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.setting_password, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.setting_password, toolbar = binding.toolbar)
     }
 
     private fun setListeners() {

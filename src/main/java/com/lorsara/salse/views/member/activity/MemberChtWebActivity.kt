@@ -27,7 +27,7 @@ class MemberChtWebActivity : BaseActivity() {
         if (isFinishing) {
             return
         }
-        setupToolbar(toolbarBaseBinding = binding.toolbar)
+        setupToolbar(toolbar = binding.toolbar)
         setupWeb()
     }
 

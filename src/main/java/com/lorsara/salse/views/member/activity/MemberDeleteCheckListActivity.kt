@@ -59,7 +59,7 @@ class MemberDeleteCheckListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(R.string.delete_account, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.delete_account, toolbar = binding.toolbar)
 
         getIntentData()
 
@@ -161,16 +161,16 @@ class MemberDeleteCheckListActivity : BaseActivity() {
                     // A null body or a non-2xx status falls to the else branch. There the server's
                     // desc is shown if present, otherwise the generic connection message.
                     if (it.body() != null && it.isSuccessful) {
-                        when (it.body()?.RO?.code) {
+                        when (it.body()?.ro?.code) {
                             ApiCode.SUCCESS -> {
                                 goHomeLogout(this)
                             }
                             else -> {
-                                toast(it.body()?.RO?.desc ?: getString(R.string.abnormal_connect))
+                                toast(it.body()?.ro?.desc ?: getString(R.string.abnormal_connect))
                             }
                         }
                     } else {
-                        toast(it.body()?.RO?.desc ?: getString(R.string.abnormal_connect))
+                        toast(it.body()?.ro?.desc ?: getString(R.string.abnormal_connect))
                     }
                 }, {
                     stopLoading()

@@ -38,7 +38,7 @@ class MemberDeleteCheckPasswordActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar(R.string.delete_account, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.delete_account, toolbar = binding.toolbar)
 
         binding.tvConfirm.setOnClickListener {
             val account = binding.etAccount.text.toString()
@@ -81,7 +81,7 @@ class MemberDeleteCheckPasswordActivity : BaseActivity() {
                     stopLoading()
                     Timber.e("getMemberProperty ---> $it")
                     if (it.body() != null && it.isSuccessful) {
-                        when (it.body()?.RO?.code) {
+                        when (it.body()?.ro?.code) {
                             ApiCode.SUCCESS -> {
                                 val properties = it.body()?.properties
                                 // A null properties object passes null counts, which the checklist
@@ -100,11 +100,11 @@ class MemberDeleteCheckPasswordActivity : BaseActivity() {
                                 finish()
                             }
                             else -> {
-                                toast(it.body()?.RO?.desc ?: getString(R.string.abnormal_connect))
+                                toast(it.body()?.ro?.desc ?: getString(R.string.abnormal_connect))
                             }
                         }
                     } else {
-                        toast(it.body()?.RO?.desc ?: getString(R.string.abnormal_connect))
+                        toast(it.body()?.ro?.desc ?: getString(R.string.abnormal_connect))
                     }
                 }, {
                     stopLoading()

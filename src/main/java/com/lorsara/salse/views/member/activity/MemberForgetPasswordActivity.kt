@@ -26,7 +26,7 @@ class MemberForgetPasswordActivity : BaseActivity(){
         setListeners()
     }
     private fun setViews() {
-        setupToolbar(R.string.forget_password, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.forget_password, toolbar = binding.toolbar)
     }
 
     private fun setListeners() {

@@ -16,7 +16,7 @@ class MemberForgetPasswordFinalActivity :BaseActivity(){
         setListeners()
     }
     private fun setViews() {
-        setupToolbar(R.string.sent_new_password, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.sent_new_password, toolbar = binding.toolbar)
     }
 
     private fun setListeners() {

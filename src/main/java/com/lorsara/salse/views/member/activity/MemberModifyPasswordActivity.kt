@@ -40,7 +40,7 @@ class MemberModifyPasswordActivity: BaseActivity() {
         setupToolbar(
             titleRes = R.string.modify_password,
             title = bundle?.getString("title"),
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
 
         //[set listener]

@@ -92,7 +92,7 @@ class MemberPhoneCaptchaActivity : BaseLoginActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.phone_number_captcha, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.phone_number_captcha, toolbar = binding.toolbar)
         // Both flows show the same phone number text. Only the explanatory content differs.
         if (isFromNewDevice) {
             binding.tvPhoneNumber.text = getString(R.string.phone_number_is, account)

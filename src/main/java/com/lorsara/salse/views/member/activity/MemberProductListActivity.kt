@@ -46,7 +46,7 @@ class MemberProductListActivity : BaseActivity(){
         // Any mode other than HISTORY_MODE gets the collection title.
         setupToolbar(
                 titleRes = if (mode == SimpleProductList.HISTORY_MODE) R.string.product_history else R.string.product_collection,
-                toolbarBaseBinding = binding.toolbar
+                toolbar = binding.toolbar
         )
 
         setupToolButton(binding.toolbar.ivToolBtn1, R.drawable.icon_search) {

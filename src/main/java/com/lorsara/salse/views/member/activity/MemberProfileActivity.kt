@@ -62,12 +62,12 @@ class MemberProfileActivity : BaseActivity() {
         setupToolbar(
             R.string.member_profile,
             intent.extras?.getString("title"),
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
 
         setupToolTextButton(
             R.string.modify,
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         ) {
             Intent(this, MemberProfileEditableActivity::class.java).apply {
                 putExtra("requestCode", 1998)

@@ -68,7 +68,7 @@ class MemberRegisterActivity : BaseLoginActivity() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setViews() {
-        setupToolbar(R.string.member_register, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.member_register, toolbar = binding.toolbar)
         binding.wvProvision.settings.javaScriptEnabled = true
         binding.wvProvision.loadUrl(InitialKey.RegisterTACUrl.getUrl(this))
 

@@ -172,7 +172,7 @@ class MemberRegisterAdvanceActivity : BaseLoginActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.fill_member_info, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.fill_member_info, toolbar = binding.toolbar)
         selectedDayList = ArrayList()
         binding.layoutAnniversaryOther.visibility = View.GONE
 

@@ -44,7 +44,7 @@ class MemberRegisterFinalActivity : BaseLoginActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.member_info, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.member_info, toolbar = binding.toolbar)
 
         // The member profile is refreshed only after a successful registration result.
         if (ApiCode.SUCCESS == responseCode) {

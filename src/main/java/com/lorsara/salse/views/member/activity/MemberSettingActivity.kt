@@ -21,7 +21,7 @@ class MemberSettingActivity : BaseActivity() {
 
   private fun setViews() {
     // The title extra may be absent, in which case null is passed on.
-    setupToolbar(R.string.notification_setting, intent.extras?.getString("title"), toolbarBaseBinding = binding.toolbar)
+    setupToolbar(R.string.notification_setting, intent.extras?.getString("title"), toolbar = binding.toolbar)
 
     // The switch background mirrors the stored notification flag on entry.
     if (spUtils.getNotification()) {

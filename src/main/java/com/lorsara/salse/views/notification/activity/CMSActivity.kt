@@ -32,7 +32,7 @@ class CMSActivity() : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must run before postCMSDetailQuery, which sends messageId as the Complain_Id parameter.
         getIntentData()
-        setupToolbar(R.string.cms_detail, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.cms_detail, toolbar = binding.toolbar)
         postCMSDetailQuery()
     }
 

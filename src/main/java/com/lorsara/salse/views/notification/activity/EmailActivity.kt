@@ -45,7 +45,7 @@ class EmailActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(title = title, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(title = title, toolbar = binding.toolbar)
         binding.detailTopLayout.tvTime.text = time
         binding.detailTopLayout.tvSummary.text = "$title\n"
         binding.webview.webViewClient = MyWebViewClient(this)

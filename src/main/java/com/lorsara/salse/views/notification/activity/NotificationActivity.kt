@@ -40,7 +40,7 @@ class NotificationActivity : BottomTabActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(title = intent.extras?.getString("title"), toolbarBaseBinding = binding.toolbar)
+        setupToolbar(title = intent.extras?.getString("title"), toolbar = binding.toolbar)
 
         fragmentAdapter = NotificationViewPagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = fragmentAdapter

@@ -88,7 +88,7 @@ class CustomerServiceActivity : BaseActivity() {
 
     private fun setViews() {
         // init Toolbar
-        this.setupToolbar(R.string.customer_service_order, toolbarBaseBinding = binding.orderToolbar)
+        this.setupToolbar(R.string.customer_service_order, toolbar = binding.orderToolbar)
 
         // set order date and number
         binding.tvOrderNumber.text = orderListDetail.id

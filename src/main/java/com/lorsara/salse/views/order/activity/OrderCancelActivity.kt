@@ -133,7 +133,7 @@ class OrderCancelActivity : BaseActivity() {
 
     private fun setViews() {
         //set toolbar
-        setupToolbar(titleRes = R.string.cancel_order, isShowBack = true, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(titleRes = R.string.cancel_order, isShowBack = true, toolbar = binding.toolbar)
         binding.tvOrderDate.text = createDay
         binding.tvOrderId.text = orderId
 

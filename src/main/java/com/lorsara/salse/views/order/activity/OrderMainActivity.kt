@@ -74,7 +74,7 @@ class OrderMainActivity : BaseActivity() {
     }
     
     private fun setViews() {
-        setupToolbar(R.string.search_order, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.search_order, toolbar = binding.toolbar)
         
         val intervalAdapter = ArrayAdapter(this, R.layout.spinner, sortItem)
         intervalAdapter.setDropDownViewResource(R.layout.spinner_item)

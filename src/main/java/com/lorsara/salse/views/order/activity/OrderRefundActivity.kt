@@ -36,7 +36,7 @@ class OrderRefundActivity : BaseActivity() {
         // This must run before getRefundInfo, which reads both lateinit ids. If the extras are
         // absent, the ids stay uninitialized and building the request throws.
         getIntentData()
-        setupToolbar(R.string.refund_info, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.refund_info, toolbar = binding.toolbar)
         getRefundInfo()
     }
 

@@ -67,7 +67,7 @@ class OrderReturnActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.apply_return, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.apply_return, toolbar = binding.toolbar)
 
         binding.tvOrderDate.text = createDay
         binding.tvOrderId.text = orderId

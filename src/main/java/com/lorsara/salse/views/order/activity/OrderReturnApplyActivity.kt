@@ -195,7 +195,7 @@ class OrderReturnApplyActivity : ProgressDialogActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.apply_return, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.apply_return, toolbar = binding.toolbar)
         binding.tvOrderDate.text = createDay
         binding.tvOrderId.text = orderId
         // Only payment types "200" and "300" show the refund section. All other types hide it.

@@ -84,7 +84,7 @@ class PaymentQRCodeActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.store_pay_code, isShowBack = true, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.store_pay_code, isShowBack = true, toolbar = binding.toolbar)
 
         binding.tvOrderId.apply {
             text = orderId

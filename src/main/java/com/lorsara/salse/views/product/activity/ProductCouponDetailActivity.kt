@@ -41,7 +41,7 @@ class ProductCouponDetailActivity : BaseActivity() {
     private fun setViews() {
         setupToolbar(
             titleRes = R.string.title_check_coupon,
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
 
         binding.tvSellPrice.text = Utility.setThousandthsPrice(price)

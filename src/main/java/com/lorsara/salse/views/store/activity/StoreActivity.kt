@@ -108,7 +108,7 @@ class StoreActivity : BaseActivity() {
         setupToolbar(
             titleRes = R.string.store,
             title = intent.getExtras()?.getString("title"),
-            toolbarBaseBinding = ToolbarBaseBinding.bind(findViewById(R.id.toolbar))
+            toolbar = ToolbarBaseBinding.bind(findViewById(R.id.toolbar))
         )
         setupToolButton(
             findViewById(R.id.ivToolBtn1),

@@ -72,7 +72,7 @@ class StoreListActivity : BottomTabActivity() {
     private fun setToolbar() {
         setupToolbar(
             titleRes = R.string.store,
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
         setupToolButton(binding.toolbar.ivToolBtn1, res = R.drawable.icon_toolbar_store) {
 

@@ -41,7 +41,7 @@ class ScheduleETicketActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.logistic_status, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.logistic_status, toolbar = binding.toolbar)
         // An empty list leaves every step in its default look.
         if (orderListDetails.isNotEmpty()) {
             orderDetail = orderListDetails[0]

@@ -48,7 +48,7 @@ class ScheduleHomeActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.logistic_status, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.logistic_status, toolbar = binding.toolbar)
 
         if (orderListDetails.isNotEmpty()) {
             // Only the first detail drives this screen. orderDetail is assigned only here, so the

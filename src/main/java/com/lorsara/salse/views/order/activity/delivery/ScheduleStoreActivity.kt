@@ -45,7 +45,7 @@ class ScheduleStoreActivity: BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.logistic_status, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.logistic_status, toolbar = binding.toolbar)
 
         if(orderListDetails.isNotEmpty()){
 

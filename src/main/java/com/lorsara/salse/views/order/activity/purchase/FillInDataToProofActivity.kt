@@ -62,7 +62,7 @@ class FillInDataToProofActivity : BaseActivity() {
         getIntentData()
         setupToolbar(
             titleRes = R.string.get_paper_invoice,
-            toolbarBaseBinding = binding.toolbar
+            toolbar = binding.toolbar
         )
         setListeners()
         spUtils = SharedPreferencesUtil(this@FillInDataToProofActivity)

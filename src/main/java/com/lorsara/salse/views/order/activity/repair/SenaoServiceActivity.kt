@@ -53,7 +53,7 @@ class SenaoServiceActivity : BaseActivity() {
     }
 
     private fun setViews() {
-        setupToolbar(R.string.wanna_fix, toolbarBaseBinding = binding.toolbar)
+        setupToolbar(R.string.wanna_fix, toolbar = binding.toolbar)
         binding.tvOrderDate.text = createDay
         binding.tvOrderId.text = orderId
 

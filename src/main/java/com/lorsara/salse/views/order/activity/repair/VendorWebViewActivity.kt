@@ -48,7 +48,7 @@ class VendorWebViewActivity : BaseActivity() {
         // toolbar部分
         setupToolbar(
             titleRes = R.string.title_vendor,
-            toolbarBaseBinding = binding.toolbar,
+            toolbar = binding.toolbar,
             isShowBack = true
         )
         //webView 設定
