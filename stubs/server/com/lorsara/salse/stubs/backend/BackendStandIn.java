@@ -41,9 +41,10 @@ public final class BackendStandIn implements AutoCloseable {
     public static final String INVALID_USER = "412";
     public static final String INTERNAL_ERROR = "-1";
 
-    private final JsonObject seed;
+    final JsonObject seed;
     private final HttpServer server;
     private final Map<String, Function<Request, JsonObject>> endpoints = new HashMap<>();
+    private final Map<String, Function<Request, String>> pages = new HashMap<>();
     /** Every endpoint name called, in order (the app-init one as "EC_AppInit"). */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     /** Usage reports (EC_Usage) as they came: their Type, by device. */
@@ -73,6 +74,7 @@ public final class BackendStandIn implements AutoCloseable {
         endpoints.put("EC_TopTabs", this::topTabs);
         endpoints.put("EC_CartNumberQuery", this::cartNumber);
         endpoints.put("EC_PushMsgUnreadCount", this::unreadCount);
+        // Each area's endpoints and pages, in files of their own beside this one.
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -84,6 +86,16 @@ public final class BackendStandIn implements AutoCloseable {
 
     public String appInitUrl() {
         return baseUrl() + APP_INIT_PATH;
+    }
+
+    /** Serves the JSON endpoint [name] (an InitialKey the app posts to). */
+    void serve(String name, Function<Request, JsonObject> endpoint) {
+        endpoints.put(name, endpoint);
+    }
+
+    /** Serves the HTML page at [path] and below it (a web-page key's "/web/<key>", or a path under "/m"). */
+    void page(String path, Function<Request, String> html) {
+        pages.put(path, html);
     }
 
     /** Closes the backend for maintenance (desc != null) or opens it again (null). */
@@ -255,7 +267,7 @@ public final class BackendStandIn implements AutoCloseable {
         return null;
     }
 
-    private static void page(JsonObject o, String listName, List<JsonObject> all, Request r) {
+    static void page(JsonObject o, String listName, List<JsonObject> all, Request r) {
         int size = r.intField("pageSize", 10);
         int page = Math.max(1, r.intField("page", 1));
         JsonArray list = new JsonArray();
@@ -266,7 +278,7 @@ public final class BackendStandIn implements AutoCloseable {
         o.addProperty("currentPage", page);
     }
 
-    private static JsonObject pair(String key, String value) {
+    static JsonObject pair(String key, String value) {
         JsonObject o = new JsonObject();
         o.addProperty("key", key);
         o.addProperty("value", value);
@@ -306,7 +318,11 @@ public final class BackendStandIn implements AutoCloseable {
                         : envelope(INTERNAL_ERROR, name + " is not served by the backend stand-in.");
             } else {
                 calls.add(path);
-                send(exchange, "text/html", "<html><body><h1>" + path + "</h1></body></html>");
+                String best = null;
+                for (String p : pages.keySet())
+                    if ((path.equals(p) || path.startsWith(p + "/")) && (best == null || p.length() > best.length())) best = p;
+                send(exchange, "text/html", best != null ? pages.get(best).apply(request)
+                        : "<html><body><h1>" + path + "</h1></body></html>");
                 return;
             }
             send(exchange, "application/json", answer.toString());
@@ -326,8 +342,11 @@ public final class BackendStandIn implements AutoCloseable {
     final class Request {
         final Map<String, String> fields = new LinkedHashMap<>();
         final JsonObject profile;
+        /** The address's path, e.g. "/api/MemberLogin" or "/m/cart". */
+        final String path;
 
         Request(HttpExchange exchange) throws IOException {
+            path = exchange.getRequestURI().getPath();
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String query = exchange.getRequestURI().getRawQuery();
             parse(query);
