@@ -69,12 +69,11 @@ public final class BackendStandIn implements AutoCloseable {
         endpoints.put("MemberQuery", this::memberQuery);
         endpoints.put("EC_Usage", this::usage);
         endpoints.put("EC_OrderReturnNotice", this::orderReturnNotice);
-        endpoints.put("EC_Home2_2", this::home);
         endpoints.put("EC_Home2_2Top100", this::top100);
-        endpoints.put("EC_TopTabs", this::topTabs);
         endpoints.put("EC_CartNumberQuery", this::cartNumber);
         endpoints.put("EC_PushMsgUnreadCount", this::unreadCount);
         // Each area's endpoints and pages, in files of their own beside this one.
+        new Catalogue(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -178,30 +177,6 @@ public final class BackendStandIn implements AutoCloseable {
         return o;
     }
 
-    /** The home page: the seed's tabs and floors, each ad's mart expanded from the catalogue. */
-    private JsonObject home(Request r) {
-        JsonObject home = seed.getAsJsonObject("home").deepCopy();
-        for (JsonElement tab : home.getAsJsonArray("tabs")) {
-            JsonArray floors = tab.getAsJsonObject().getAsJsonArray("floors");
-            if (floors == null) continue;
-            for (JsonElement floor : floors) {
-                JsonArray components = floor.getAsJsonObject().getAsJsonArray("component");
-                if (components == null) continue;
-                for (JsonElement component : components) {
-                    for (JsonElement ad : component.getAsJsonObject().getAsJsonArray("ads_list")) {
-                        JsonObject a = ad.getAsJsonObject();
-                        if (a.has("mart") && !a.get("mart").getAsString().isEmpty())
-                            a.add("martDetail", mart(a.get("mart").getAsInt()));
-                    }
-                }
-            }
-        }
-        JsonObject o = envelope(SUCCESS, "");
-        o.addProperty("Version", home.get("Version").getAsString());
-        o.add("tabs", home.get("tabs"));
-        return o;
-    }
-
     /** Best sellers by units sold ("top100"), or those of one category ("recommend20"), a page at a time. */
     private JsonObject top100(Request r) {
         List<JsonObject> marts = new ArrayList<>();
@@ -217,22 +192,6 @@ public final class BackendStandIn implements AutoCloseable {
         page(o, "Top100MartList", marts, r);
         o.addProperty("Version", seed.getAsJsonObject("home").get("Version").getAsString());
         o.addProperty("Title", "Top 100");
-        return o;
-    }
-
-    /** Top tabs: type 1 lists the marts with free shipping, type 2 the discounted ones. */
-    private JsonObject topTabs(Request r) {
-        String type = r.field("type");
-        List<JsonObject> marts = new ArrayList<>();
-        for (JsonElement m : seed.getAsJsonArray("marts")) {
-            JsonObject mart = m.getAsJsonObject();
-            if ("1".equals(type) && mart.get("isShippingFee").getAsBoolean()) continue;
-            if ("2".equals(type) && !mart.get("isDiscountPrice").getAsBoolean()) continue;
-            marts.add(mart);
-        }
-        JsonObject o = envelope(SUCCESS, "");
-        page(o, "data", marts, r);
-        o.addProperty("typeName", "1".equals(type) ? "Free shipping" : "2".equals(type) ? "On sale" : "All");
         return o;
     }
 

@@ -1,0 +1,99 @@
+package com.lorsara.salse.browse
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.lorsara.salse.AppStart
+import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.MainActivity
+import com.lorsara.salse.R
+import com.lorsara.salse.StartApp
+import com.lorsara.salse.stubs.backend.BackendStandIn
+import com.lorsara.salse.views.home.activity.ActivityAreaActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** J2: the home page beyond its first rows: Top 100 paging, the category tabs, the cover and floating ads, the refresh. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeTest {
+    private lateinit var backend: BackendStandIn
+    private val app = AppStart()
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        LandingActivity.appInitUrl = backend.appInitUrl()
+    }
+
+    @After
+    fun stopBackendAndApp() {
+        app.finish()
+        backend.close()
+        stopKoin()
+    }
+
+    @Test
+    fun top100LoadsItsNextPageAtTheEndAndACategoryTabListsItsProducts() {
+        app.launch()
+        assertTrue(app.runUntil { StartApp.homeLoaded(app) })
+        // The first Top 100 page has the ten best sellers; the two least sold come with the second page.
+        assertFalse("Air Purifier" in AppStart.texts(app.current))
+        val home = app.current.findViewById<RecyclerView>(R.id.rvHome)
+        home.scrollBy(0, 100_000)
+        assertTrue(app.runUntil { AppStart.texts(app.current).containsAll(listOf("Tablet Mini 8 inch", "Air Purifier")) })
+        assertEquals(2, backend.calls.count { it == "EC_Home2_2Top100" })
+
+        // The pager's "Audio" tab is category C02's listing: its sub-categories and its products.
+        app.current.findViewById<TabLayout>(R.id.tlHome).getTabAt(2)!!.select()
+        assertTrue(app.runUntil { "Earbuds & headphones" in AppStart.texts(app.current) })
+        assertTrue("EC_Category2" in backend.calls)
+    }
+
+    @Test
+    fun theCoverAdShowsOnceADayAndItsTapFollowsItsClickEvent() {
+        app.launch()
+        assertTrue(app.runUntil { StartApp.homeLoaded(app) && app.current.findViewById<View>(R.id.rl_ad_cover).isShown })
+        assertTrue(app.current.findViewById<View>(R.id.rl_ad_float).isShown)
+
+        // The cover ad's click event (type 6, the page "activityArea") opens the activity area and closes the ad.
+        app.current.findViewById<View>(R.id.iv_ad_cover).performClick()
+        assertTrue(app.runUntil { app.current is ActivityAreaActivity })
+        assertFalse(app.activities[app.activities.size - 2].get().findViewById<View>(R.id.rl_ad_cover).isShown)
+
+        // Started again the same day, the app shows no cover ad.
+        app.launch()
+        assertTrue(app.runUntil { StartApp.homeLoaded(app) })
+        assertFalse(app.current.findViewById<View>(R.id.rl_ad_cover).isShown)
+    }
+
+    @Test
+    fun theHomePageReloadsOnReturnFromTheBackground() {
+        app.launch()
+        assertTrue(app.runUntil { StartApp.homeLoaded(app) })
+        val loads = backend.calls.count { it == "EC_Home2_2" }
+
+        app.activities.forEach { it.pause().stop() }
+        val left = System.currentTimeMillis()
+        app.runUntil { System.currentTimeMillis() - left > 600 }
+        app.activities.last().restart().resume()
+
+        assertTrue(app.runUntil { backend.calls.count { it == "EC_Home2_2" } > loads })
+        assertTrue(app.current is MainActivity)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeClass() = AppStart.installPlatformExceptionHandler()
+    }
+}
