@@ -99,6 +99,19 @@ class AppStart {
             return out
         }
 
+        /** Taps what a person taps to choose the text [text] on [activity]: the nearest clickable view around it. */
+        fun tap(activity: Activity, text: String) {
+            fun find(v: View): View? {
+                if (!v.isShown) return null
+                if (v is TextView && v.text.toString() == text) return v
+                if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+                return null
+            }
+            var v: View? = find(activity.window.decorView) ?: throw AssertionError("\"$text\" is not shown")
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            (v ?: throw AssertionError("\"$text\" is not in a clickable view")).performClick()
+        }
+
         fun screenshot(activity: Activity, file: File) {
             val view = activity.window.decorView
             view.measure(

@@ -29,6 +29,7 @@ final class Catalogue {
         b.serve("EC_Home2_2", this::home);
         b.serve("EC_TopTabs", this::topTabs);
         b.serve("EC_Category2", this::category);
+        b.serve("EC_Categories", this::categories);
     }
 
     /** The home page: the seed's tabs, "homeFloors" placed in the first tab by floor_order, each ad's mart expanded. */
@@ -76,6 +77,13 @@ final class Catalogue {
         JsonObject o = envelope(SUCCESS, "");
         menus(o, marts, id == null || id.isEmpty() ? null : id);
         BackendStandIn.page(o, "data", filtered(marts, r), r);
+        return o;
+    }
+
+    /** The category menu: top tabs, the category tree, the flagship categories and the brands suggested under an entry. */
+    private JsonObject categories(Request r) {
+        JsonObject o = envelope(SUCCESS, "");
+        for (Map.Entry<String, JsonElement> e : b.seed.getAsJsonObject("categoryMenu").entrySet()) o.add(e.getKey(), e.getValue().deepCopy());
         return o;
     }
 
