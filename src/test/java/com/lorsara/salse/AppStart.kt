@@ -99,16 +99,28 @@ class AppStart {
             return out
         }
 
-        /** Taps what a person taps to choose the text [text] on [activity]: the nearest clickable view around it. */
-        fun tap(activity: Activity, text: String) {
+        /** Taps the text [text] on [activity] where it is drawn: the topmost clickable view at its centre. */
+        fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+        /** Taps the text [text] shown within [root]. */
+        fun tap(root: View, text: String) {
             fun find(v: View): View? {
                 if (!v.isShown) return null
                 if (v is TextView && v.text.toString() == text) return v
                 if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
                 return null
             }
-            var v: View? = find(activity.window.decorView) ?: throw AssertionError("\"$text\" is not shown")
-            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            fun clickable(v: View) = v.hasOnClickListeners() || v.isClickable
+            fun hit(v: View, x: Int, y: Int): View? {
+                val at = IntArray(2).also { v.getLocationInWindow(it) }
+                if (!v.isShown || x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+                if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) hit(v.getChildAt(i), x, y)?.let { return it }
+                return if (clickable(v)) v else null
+            }
+            val label = find(root) ?: throw AssertionError("\"$text\" is not shown")
+            val at = IntArray(2).also { label.getLocationInWindow(it) }
+            var v: View? = hit(root.rootView, at[0] + label.width / 2, at[1] + label.height / 2) ?: label
+            while (v != null && !clickable(v)) v = v.parent as? View
             (v ?: throw AssertionError("\"$text\" is not in a clickable view")).performClick()
         }
 

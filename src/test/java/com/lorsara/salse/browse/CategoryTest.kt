@@ -2,6 +2,7 @@ package com.lorsara.salse.browse
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import com.lorsara.salse.AppStart
 import com.lorsara.salse.LandingActivity
 import com.lorsara.salse.MainActivity
@@ -11,6 +12,7 @@ import com.lorsara.salse.stubs.backend.BackendStandIn
 import com.lorsara.salse.utilities.SharedPreferencesUtil
 import com.lorsara.salse.views.category.CategoryActivity
 import com.lorsara.salse.views.index.IndexActivity
+import com.lorsara.salse.views.product.activity.ProductDetail2Activity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,11 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** J3 and J4: the category menu, and a category or top tab's listing with its filters and sorts. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1024dp")
 class CategoryTest {
     private lateinit var backend: BackendStandIn
     private val app = AppStart()
@@ -77,7 +82,77 @@ class CategoryTest {
         assertFalse("Smartphones" in AppStart.texts(app.current))
     }
 
+    /** The products the listing shows, in screen order. */
+    private fun shown() = AppStart.texts(app.current).filter { it in MARTS }
+
+    private fun shows(vararg first: String) = app.runUntil { shown().take(first.size) == first.toList() }
+
+    @Test
+    fun aTopTabListsItsKindAndTheFilterBarSortsAndFiltersIt() {
+        openMenu()
+        // The "On sale" tab lists the discounted products only, newest listed first.
+        AppStart.tap(app.current, "On sale")
+        assertTrue(app.runUntil { app.current is CategoryActivity } && shows("Cordless Stick Vacuum", "Phone Y 256GB", "Noise-cancelling Headphones", "Tablet Mini 8 inch"))
+        val price = app.current.findViewById<View>(R.id.btnFilterSortPrice)
+        price.performClick()
+        assertTrue(shows("Noise-cancelling Headphones", "Tablet Mini 8 inch", "Cordless Stick Vacuum", "Tablet 11 inch"))
+        price.performClick()
+        assertTrue(shows("Phone Y 256GB", "Phone X 128GB", "Robot Vacuum", "Tablet 11 inch"))
+        AppStart.tap(app.current, "Gift")
+        assertTrue(app.runUntil { shown() == listOf("Phone Y 256GB", "Robot Vacuum", "Tablet Mini 8 inch") })
+
+        // The tab's own tag stays on: tapping it asks for nothing.
+        val asked = backend.calls.size
+        app.current.findViewById<View>(R.id.tvFilterTagDiscount).performClick()
+        app.runUntil(1) { false }
+        assertEquals(asked, backend.calls.size)
+
+        AppStart.tap(app.current, "Brand")
+        val options = app.current.findViewById<View>(R.id.rvFilter)
+        assertTrue(app.runUntil { AppStart.texts(app.current).containsAll(listOf("Acme", "Lumo", "Cleanly")) })
+        AppStart.tap(options, "Lumo")
+        AppStart.tap(app.current, "OK")
+        assertTrue(app.runUntil { shown() == listOf("Phone Y 256GB", "Tablet Mini 8 inch") })
+
+        AppStart.tap(app.current, "Tablet Mini 8 inch")
+        assertTrue(app.runUntil { app.current is ProductDetail2Activity })
+    }
+
+    @Test
+    fun aCategorysListingSortsByPopularityAndItsMenusNarrowIt() {
+        openMenu()
+        AppStart.tap(app.current, "Audio")
+        assertTrue(app.runUntil { "Chargers & cables" in AppStart.texts(app.current) })
+        app.current.findViewById<View>(R.id.selectCateMenuTopView).performClick()
+        assertTrue(app.runUntil { app.current is CategoryActivity } && shows("Noise-cancelling Headphones", "Wireless Earbuds", "Fast Charger 65W", "USB-C Cable 2m"))
+        AppStart.tap(app.current, "Popular")
+        assertTrue(shows("Fast Charger 65W", "USB-C Cable 2m", "Wireless Earbuds", "Noise-cancelling Headphones"))
+
+        AppStart.tap(app.current, "Shipping")
+        var options = app.current.findViewById<View>(R.id.rvFilter)
+        assertTrue(app.runUntil { AppStart.texts(app.current).containsAll(listOf("Home delivery", "Store pickup", "Express")) })
+        AppStart.tap(options, "Store pickup")
+        AppStart.tap(app.current, "OK")
+        assertTrue(app.runUntil { shown() == listOf("USB-C Cable 2m") })
+
+        // A sub-category from the category menu opens its own listing with the same filters.
+        AppStart.tap(app.current, "Category")
+        options = app.current.findViewById<View>(R.id.rvFilter)
+        assertTrue(app.runUntil { "Chargers & cables" in AppStart.texts(app.current) })
+        AppStart.tap(options, "Chargers & cables")
+        assertTrue(app.runUntil { app.current is CategoryActivity && "Chargers & cables" == app.current.findViewById<TextView>(R.id.tvToolTitle).text.toString() })
+        assertTrue(app.runUntil { shown() == listOf("USB-C Cable 2m") })
+        // It has no sub-categories: its category menu says so and does not open.
+        AppStart.tap(app.current, "Category")
+        assertTrue(ShadowToast.showedToast("No data"))
+    }
+
     companion object {
+        private val MARTS = listOf(
+            "Phone X 128GB", "Wireless Earbuds", "Tablet 11 inch", "Fast Charger 65W", "Phone Y 256GB", "Phone Lite 64GB",
+            "Tablet Mini 8 inch", "Noise-cancelling Headphones", "Robot Vacuum", "Air Purifier", "Cordless Stick Vacuum", "USB-C Cable 2m"
+        )
+
         @JvmStatic
         @BeforeClass
         fun beforeClass() = AppStart.installPlatformExceptionHandler()

@@ -194,7 +194,7 @@ final class Catalogue {
 
     /**
      * The filter menus of a listing, from its marts before filtering: categoryMenu the sub-categories of
-     * [parent] (the top categories when null) with their counts, brandMenu the brands, paymentMenu and
+     * [parent] (the top categories when null) with their counts, left out when there are none; brandMenu the brands, paymentMenu and
      * shipmentMenu the types that any of the marts has.
      */
     private void menus(JsonObject o, List<JsonObject> marts, String parent) {
@@ -218,7 +218,7 @@ final class Catalogue {
             item.addProperty("id", channel.get("Id").getAsString());
             categoryMenu.add(item);
         }
-        o.add("categoryMenu", categoryMenu);
+        if (categoryMenu.size() > 0) o.add("categoryMenu", categoryMenu);
         JsonArray brands = new JsonArray();
         for (JsonObject mart : marts) {
             JsonElement brand = facts(mart).get("brand");
