@@ -99,7 +99,10 @@ class AppStart {
             return out
         }
 
-        /** Taps the text [text] on [activity] where it is drawn: the topmost clickable view at its centre. */
+        /**
+         * Taps the text [text] on [activity]: the clickable view that holds it, or else the topmost clickable view
+         * drawn at its centre (a cover over a card).
+         */
         fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
         /** Taps the text [text] shown within [root]. */
@@ -118,10 +121,11 @@ class AppStart {
                 return if (clickable(v)) v else null
             }
             val label = find(root) ?: throw AssertionError("\"$text\" is not shown")
-            val at = IntArray(2).also { label.getLocationInWindow(it) }
-            var v: View? = hit(root.rootView, at[0] + label.width / 2, at[1] + label.height / 2) ?: label
+            var v: View? = label
             while (v != null && !clickable(v)) v = v.parent as? View
-            (v ?: throw AssertionError("\"$text\" is not in a clickable view")).performClick()
+            val at = IntArray(2).also { label.getLocationInWindow(it) }
+            (v ?: hit(root.rootView, at[0] + label.width / 2, at[1] + label.height / 2)
+                ?: throw AssertionError("\"$text\" is not in a clickable view")).performClick()
         }
 
         fun screenshot(activity: Activity, file: File) {

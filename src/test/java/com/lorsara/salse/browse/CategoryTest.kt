@@ -148,7 +148,7 @@ class CategoryTest {
     }
 
     companion object {
-        private val MARTS = listOf(
+        val MARTS = listOf(
             "Phone X 128GB", "Wireless Earbuds", "Tablet 11 inch", "Fast Charger 65W", "Phone Y 256GB", "Phone Lite 64GB",
             "Tablet Mini 8 inch", "Noise-cancelling Headphones", "Robot Vacuum", "Air Purifier", "Cordless Stick Vacuum", "USB-C Cable 2m"
         )

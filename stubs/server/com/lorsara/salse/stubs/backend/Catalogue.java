@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.lorsara.salse.stubs.backend.BackendStandIn.Request;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,6 +29,9 @@ final class Catalogue {
         b.serve("EC_TopTabs", this::topTabs);
         b.serve("EC_Category2", this::category);
         b.serve("EC_Categories", this::categories);
+        b.serve("EC_Search", this::search);
+        b.serve("EC_SearchHitKeywords", this::hotWords);
+        b.serve("EC_SearchAutoComplete", this::autoComplete);
     }
 
     /** The home page: the seed's tabs, "homeFloors" placed in the first tab by floor_order, each ad's mart expanded. */
@@ -105,6 +107,77 @@ final class Catalogue {
         }
         menus(o, marts, id);
         BackendStandIn.page(o, "data", filtered(marts, r), r);
+        return o;
+    }
+
+    /**
+     * A keyword search: the marts whose name or brand holds the keyword (any case), those whose name starts
+     * with it first, then those whose name holds it, then brand matches; groupId keeps one category's. The
+     * menus come from the matches; searchType 1 when something matched, 2 when nothing did.
+     */
+    private JsonObject search(Request r) {
+        List<JsonObject> marts = matches(r.field("keyword"));
+        String group = r.field("groupId");
+        if (group != null && !group.isEmpty()) marts.retainAll(inCategory(group, 0));
+        JsonObject o = envelope(SUCCESS, "");
+        JsonObject data = new JsonObject();
+        data.addProperty("searchType", marts.isEmpty() ? 2 : 1);
+        menus(data, marts, null);
+        BackendStandIn.page(data, "marts", filtered(marts, r), r);
+        for (String paging : List.of("totalRows", "totalPage", "currentPage")) o.add(paging, data.remove(paging));
+        o.add("data", data);
+        return o;
+    }
+
+    private List<JsonObject> matches(String keyword) {
+        String k = keyword == null ? "" : keyword.trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> marts = new ArrayList<>();
+        if (k.isEmpty()) return marts;
+        for (JsonObject mart : all())
+            if (rank(mart, k) < 3) marts.add(mart);
+        marts.sort(Comparator.comparingInt(m -> rank(m, k)));
+        return marts;
+    }
+
+    private int rank(JsonObject mart, String k) {
+        String name = mart.get("martName").getAsString().toLowerCase(Locale.ROOT);
+        if (name.startsWith(k)) return 0;
+        if (name.contains(k)) return 1;
+        return facts(mart).get("brand").getAsString().toLowerCase(Locale.ROOT).contains(k) ? 2 : 3;
+    }
+
+    /** The hot words. */
+    private JsonObject hotWords(Request r) {
+        JsonObject o = envelope(SUCCESS, "");
+        o.add("data", b.seed.getAsJsonArray("hotWords").deepCopy());
+        return o;
+    }
+
+    /**
+     * Completions of the typed text: the hot words, brands and short names of the catalogue that hold it,
+     * each with the number of marts a search for it finds, most found first.
+     */
+    private JsonObject autoComplete(Request r) {
+        String typed = r.field("keyword") == null ? "" : r.field("keyword").trim().toLowerCase(Locale.ROOT);
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        List<String> words = strings(b.seed.getAsJsonArray("hotWords"));
+        for (JsonObject mart : all()) {
+            words.add(facts(mart).get("brand").getAsString());
+            words.add(mart.get("martShortName").getAsString());
+        }
+        for (String word : words)
+            if (!typed.isEmpty() && word.toLowerCase(Locale.ROOT).contains(typed)) counts.put(word, matches(word).size());
+        List<Map.Entry<String, Integer>> found = new ArrayList<>(counts.entrySet());
+        found.sort(Map.Entry.<String, Integer>comparingByValue().reversed());
+        JsonArray data = new JsonArray();
+        for (Map.Entry<String, Integer> e : found) {
+            JsonObject item = new JsonObject();
+            item.addProperty("keyword", e.getKey());
+            item.addProperty("count", e.getValue());
+            data.add(item);
+        }
+        JsonObject o = envelope(SUCCESS, "");
+        o.add("data", data);
         return o;
     }
 
