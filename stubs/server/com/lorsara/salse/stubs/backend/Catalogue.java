@@ -32,6 +32,7 @@ final class Catalogue {
         b.serve("EC_Search", this::search);
         b.serve("EC_SearchHitKeywords", this::hotWords);
         b.serve("EC_SearchAutoComplete", this::autoComplete);
+        b.serve("EC_ActivityArea", this::activityArea);
     }
 
     /** The home page: the seed's tabs, "homeFloors" placed in the first tab by floor_order, each ad's mart expanded. */
@@ -178,6 +179,19 @@ final class Catalogue {
         }
         JsonObject o = envelope(SUCCESS, "");
         o.add("data", data);
+        return o;
+    }
+
+    /** The activity area's groups and their entries; an entry's link is a path of the mobile site, made whole here. */
+    private JsonObject activityArea(Request r) {
+        JsonArray groups = b.seed.getAsJsonArray("activityAreas").deepCopy();
+        for (JsonElement group : groups)
+            for (JsonElement item : group.getAsJsonObject().getAsJsonArray("GroupDetailList")) {
+                JsonObject entry = item.getAsJsonObject();
+                entry.addProperty("UrlSchema", b.baseUrl() + entry.get("UrlSchema").getAsString());
+            }
+        JsonObject o = envelope(SUCCESS, "");
+        o.add("Data", groups);
         return o;
     }
 
