@@ -33,6 +33,9 @@ final class Catalogue {
         b.serve("EC_SearchHitKeywords", this::hotWords);
         b.serve("EC_SearchAutoComplete", this::autoComplete);
         b.serve("EC_ActivityArea", this::activityArea);
+        b.serve("EC_NewsCategories", this::newsCategories);
+        b.serve("EC_NewsContent", this::newsContent);
+        b.page("/m/Article/detail", this::article);
     }
 
     /** The home page: the seed's tabs, "homeFloors" placed in the first tab by floor_order, each ad's mart expanded. */
@@ -193,6 +196,77 @@ final class Catalogue {
         JsonObject o = envelope(SUCCESS, "");
         o.add("Data", groups);
         return o;
+    }
+
+    private JsonObject newsCategories(Request r) {
+        JsonObject o = envelope(SUCCESS, "");
+        o.add("categories", b.seed.getAsJsonObject("news").getAsJsonArray("categories").deepCopy());
+        return o;
+    }
+
+    /**
+     * A page of news: a tab's articles (function = the tab's), or with function "search" those whose title,
+     * summary or text hold the keyword, newest first; a tab's first page also carries the slider.
+     */
+    private JsonObject newsContent(Request r) {
+        JsonObject news = b.seed.getAsJsonObject("news");
+        String function = r.field("function") == null ? "" : r.field("function");
+        String keyword = r.field("keyword") == null ? "" : r.field("keyword").trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> articles = new ArrayList<>();
+        for (JsonElement a : news.getAsJsonArray("articles")) {
+            JsonObject article = a.getAsJsonObject();
+            String text = (article.get("title").getAsString() + " " + article.get("summary").getAsString() + " "
+                    + article.get("body").getAsString()).toLowerCase(Locale.ROOT);
+            if (function.equals("search") ? !keyword.isEmpty() && text.contains(keyword)
+                    : function.equals(article.get("category").getAsString())) articles.add(article);
+        }
+        articles.sort(Comparator.comparing((JsonObject a) -> a.get("date").getAsString()).reversed());
+        int size = news.get("pageSize").getAsInt(), page = Math.max(1, r.intField("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(articles.size(), page * size); i++) {
+            JsonObject item = articles.get(i).deepCopy();
+            item.remove("body");
+            item.remove("category");
+            item.addProperty("note", "");
+            item.addProperty("url", articleUrl(item.get("seqId").getAsString()));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("totalPages", Math.max(1, (articles.size() + size - 1) / size));
+        JsonObject o = envelope(SUCCESS, "");
+        o.add("newsData", data);
+        if (page == 1 && !function.equals("search")) {
+            JsonArray slider = new JsonArray();
+            for (JsonElement s : news.getAsJsonArray("sliders")) {
+                JsonObject slide = new JsonObject();
+                slide.addProperty("bannerImg", s.getAsJsonObject().get("bannerImg").getAsString());
+                slide.addProperty("url", articleUrl(s.getAsJsonObject().get("seqId").getAsString()));
+                slider.add(slide);
+            }
+            o.add("newsSlider", slider);
+            o.addProperty("interval", 3000);
+        }
+        return o;
+    }
+
+    private String articleUrl(String seq) {
+        return b.baseUrl() + "/m/Article/detail/" + seq;
+    }
+
+    /** An article's page (/m/Article/detail/<seq>): its title, date, tag and text; its links lead into the mobile site. */
+    private String article(Request r) {
+        String seq = r.path.substring(r.path.lastIndexOf('/') + 1);
+        for (JsonElement a : b.seed.getAsJsonObject("news").getAsJsonArray("articles")) {
+            JsonObject article = a.getAsJsonObject();
+            if (!article.get("seqId").getAsString().equals(seq)) continue;
+            return "<html><head><title>" + article.get("title").getAsString() + "</title></head><body><h1>"
+                    + article.get("title").getAsString() + "</h1><p>" + article.get("date").getAsString() + " · "
+                    + article.get("tagName").getAsString() + "</p><p>"
+                    + article.get("body").getAsString().replace("href=\"/", "href=\"" + b.baseUrl() + "/")
+                    + "</p></body></html>";
+        }
+        return "<html><body><h1>No such article</h1></body></html>";
     }
 
     // ---- the catalogue's state ----

@@ -1,0 +1,125 @@
+package com.lorsara.salse.browse
+
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.widget.RadioButton
+import com.lorsara.salse.AppStart
+import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.R
+import com.lorsara.salse.StartApp
+import com.lorsara.salse.stubs.backend.BackendStandIn
+import com.lorsara.salse.utilities.SharedPreferencesUtil
+import com.lorsara.salse.views.category.CategoryActivity
+import com.lorsara.salse.views.component.SafeWebView
+import com.lorsara.salse.views.ecnews.activity.EcNewsMainActivity
+import com.lorsara.salse.views.ecnews.activity.EcNewsSearchActivity
+import com.lorsara.salse.views.ecnews.activity.EcNewsWebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.RuntimeEnvironment
+import java.net.URL
+
+/** J11: shopping news from the home page's floating ad: tabs, an article's page with its font size, the news search. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NewsTest {
+    private lateinit var backend: BackendStandIn
+    private val app = AppStart()
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        LandingActivity.appInitUrl = backend.appInitUrl()
+    }
+
+    @After
+    fun stopBackendAndApp() {
+        app.finish()
+        backend.close()
+        stopKoin()
+    }
+
+    private fun openNews() {
+        app.launch()
+        assertTrue(app.runUntil { StartApp.homeLoaded(app) && app.current.findViewById<View>(R.id.rl_ad_float).isShown })
+        app.current.findViewById<View>(R.id.iv_ad_float).performClick()
+        assertTrue(app.runUntil {
+            app.current is EcNewsMainActivity &&
+                AppStart.texts(app.current).containsAll(listOf("Tech", "Reviews", "Guides", "Phone Y arrives", "Charging faster"))
+        })
+    }
+
+    private fun largeFont(web: EcNewsWebViewActivity): RadioButton {
+        web.findViewById<View>(R.id.ivToolBtn2).performClick()
+        return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.radio_large)
+    }
+
+    @Test
+    fun anArticleOpensOnTheMobileSitesPageItsLinksLeadIntoTheAppAndTheFontSizeIsKept() {
+        openNews()
+        AppStart.tap(app.current, "Phone Y arrives")
+        assertTrue(app.runUntil { app.current is EcNewsWebViewActivity })
+        val web = app.current as EcNewsWebViewActivity
+        val webView = web.findViewById<SafeWebView>(R.id.webView).webView!!
+        val address = shadowOf(webView).lastLoadedUrl
+        assertEquals(backend.baseUrl() + "/m/Article/detail/501?source=app", address)
+        val page = URL(address).readText()
+        assertTrue(page.contains("Phone Y arrives") && page.contains("256GB of storage"))
+
+        // The font popup's large size zooms the text and is remembered.
+        largeFont(web).performClick()
+        assertEquals(150, webView.settings.textZoom)
+        assertEquals(3, SharedPreferencesUtil(web).getFontSize())
+
+        // The page's link to the phones is a mobile-site search, which the app opens itself.
+        val link = Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1]
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
+        assertTrue(web.isFinishing)
+        assertTrue(app.runUntil { app.current is CategoryActivity && "Phone X 128GB" in AppStart.texts(app.current) })
+
+        // Another article opens with the size chosen before.
+        val news = app.activities.first { it.get() is EcNewsMainActivity }.get()
+        AppStart.tap(news, "Charging faster")
+        assertTrue(app.runUntil { app.current is EcNewsWebViewActivity && app.current != web })
+        assertTrue(largeFont(app.current as EcNewsWebViewActivity).isChecked)
+    }
+
+    @Test
+    fun aTabListsItsArticlesAndTheSearchFindsArticlesByTheirText() {
+        openNews()
+        AppStart.tap(app.current, "Reviews")
+        assertTrue(app.runUntil { AppStart.texts(app.current).containsAll(listOf("Robot Vacuum reviewed", "Headphones that block the train")) })
+
+        app.current.findViewById<View>(R.id.ivToolBtn1).performClick()
+        app.current.findViewById<androidx.appcompat.widget.SearchView>(R.id.ec_search_view).setQuery("cable", true)
+        assertTrue(app.runUntil {
+            app.current is EcNewsSearchActivity && AppStart.texts(app.current).containsAll(listOf("Cables explained", "Accessories"))
+        })
+        assertFalse("Charging faster" in AppStart.texts(app.current))
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeClass() = AppStart.installPlatformExceptionHandler()
+    }
+}
