@@ -89,7 +89,8 @@ final class Catalogue {
     /** The category menu: top tabs, the category tree, the flagship categories and the brands suggested under an entry. */
     private JsonObject categories(Request r) {
         JsonObject o = envelope(SUCCESS, "");
-        for (Map.Entry<String, JsonElement> e : b.seed.getAsJsonObject("categoryMenu").entrySet()) o.add(e.getKey(), e.getValue().deepCopy());
+        for (Map.Entry<String, JsonElement> e : b.seed.getAsJsonObject("categoryMenu").entrySet())
+            o.add(e.getKey(), e.getValue().deepCopy());
         return o;
     }
 
@@ -355,8 +356,8 @@ final class Catalogue {
 
     /**
      * The filter menus of a listing, from its marts before filtering: categoryMenu the sub-categories of
-     * [parent] (the top categories when null) with their counts, left out when there are none; brandMenu the brands, paymentMenu and
-     * shipmentMenu the types that any of the marts has.
+     * [parent] (the top categories when null) with their counts, left out when there are none; brandMenu the
+     * brands, paymentMenu and shipmentMenu the types that any of the marts has.
      */
     private void menus(JsonObject o, List<JsonObject> marts, String parent) {
         JsonArray categoryMenu = new JsonArray();
