@@ -9,7 +9,10 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.lorsara.salse.views.member.activity.MemberLoginActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,8 +26,12 @@ import java.io.File
  */
 class AppStart {
     val activities = ArrayList<ActivityController<out Activity>>()
+    /** For each activity started: the one that started it, its intent and request code (-1: no result asked). */
+    private val startedFrom = HashMap<ActivityController<out Activity>, Triple<Activity, Intent, Int>>()
+    private val tapped = HashMap<View, Long>()
 
-    val current: Activity get() = activities.last().get()
+    /** The newest activity that is not finishing (the one on top of the task). */
+    val current: Activity get() = (activities.lastOrNull { !it.get().isFinishing } ?: activities.last()).get()
 
     fun launch(): AppStart {
         val app = RuntimeEnvironment.getApplication()
@@ -49,6 +56,7 @@ class AppStart {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(current).nextStartedActivity?.let { start(it) }
+            closeFinished()
             if (done()) return true
             Thread.sleep(50)
         }
@@ -64,7 +72,47 @@ class AppStart {
         }
     }
 
+    /** Taps [view] as a person does; a second tap on the same view waits out the app's one-second click throttle. */
+    fun tap(view: View) {
+        tapped[view]?.let { last -> runUntil { System.currentTimeMillis() - last > 1100 } }
+        view.performClick()
+        tapped[view] = System.currentTimeMillis()
+    }
+
+    /** Logs the seeded member in through the app's login screen, from MainActivity: Member tab → MemberLoginActivity → submit → back on the tab it was on. */
+    fun logIn(loginId: String = "0912345678", password: String = "abc12345") {
+        val main = current as MainActivity
+        val tabs = main.findViewById<TabLayout>(R.id.bottom_tab_layout)
+        val was = tabs.selectedTabPosition
+        tabs.getTabAt(4)!!.select()
+        check(runUntil { current is MemberLoginActivity }) { "no login screen" }
+        val login = current
+        login.findViewById<EditText>(R.id.etAccount).setText(loginId)
+        login.findViewById<EditText>(R.id.etPassword).setText(password)
+        tap(login.findViewById(R.id.btnLogin))
+        check(runUntil { current === main && tabs.selectedTabPosition == 4 }) { "not logged in as $loginId" }
+        tabs.getTabAt(was)!!.select()
+        runUntil { tabs.selectedTabPosition == was }
+    }
+
+    /** As on a phone: a finished activity hands its result to the one that started it for one, and is destroyed. */
+    private fun closeFinished() {
+        for (controller in activities.toList()) {
+            val activity = controller.get()
+            if (!activity.isFinishing || activity.isDestroyed) continue
+            startedFrom[controller]?.let { (from, intent, requestCode) ->
+                if (requestCode >= 0 && !from.isDestroyed)
+                    shadowOf(from).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            }
+            runCatching { controller.pause().stop().destroy() }
+        }
+    }
+
     private fun start(intent: Intent) {
+        // The same start as recorded with its request code (both records hold the same intent).
+        val from = if (activities.isEmpty()) null else current
+        var forResult = from?.let { shadowOf(it).nextStartedActivityForResult }
+        while (forResult != null && forResult.intent !== intent) forResult = shadowOf(from).nextStartedActivityForResult
         val component = intent.component ?: RuntimeEnvironment.getApplication().packageManager
             .resolveActivity(intent, 0)?.activityInfo?.let { android.content.ComponentName(it.packageName, it.name) }
         if (component == null) {
@@ -74,7 +122,9 @@ class AppStart {
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        activities.add(Robolectric.buildActivity(type, intent).setup())
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        if (from != null) startedFrom[controller] = Triple(from, intent, forResult?.requestCode ?: -1)
+        activities.add(controller)
     }
 
     companion object {

@@ -49,6 +49,8 @@ public final class BackendStandIn implements AutoCloseable {
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     /** Usage reports (EC_Usage) as they came: their Type, by device. */
     public final List<String> usage = Collections.synchronizedList(new ArrayList<>());
+    /** Text messages and mails the backend sent, each as "to: text" (a verification code, a new password). */
+    public final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
     /** Cart lines (martId, productNo, quantity) per member number, or per device for guests. */
     final Map<String, List<JsonObject>> carts = new HashMap<>();
     /** Set while the backend is closed for maintenance: app-init then refuses with this text. */
@@ -66,7 +68,6 @@ public final class BackendStandIn implements AutoCloseable {
         }
         endpoints.put("EC_TaiwanArea", this::taiwanArea);
         endpoints.put("EC_StoreInfo", this::storeInfo);
-        endpoints.put("MemberQuery", this::memberQuery);
         endpoints.put("EC_Usage", this::usage);
         endpoints.put("EC_OrderReturnNotice", this::orderReturnNotice);
         endpoints.put("EC_Home2_2", this::home);
@@ -75,6 +76,7 @@ public final class BackendStandIn implements AutoCloseable {
         endpoints.put("EC_CartNumberQuery", this::cartNumber);
         endpoints.put("EC_PushMsgUnreadCount", this::unreadCount);
         // Each area's endpoints and pages, in files of their own beside this one.
+        new Members(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -96,6 +98,11 @@ public final class BackendStandIn implements AutoCloseable {
     /** Serves the HTML page at [path] and below it (a web-page key's "/web/<key>", or a path under "/m"). */
     void page(String path, Function<Request, String> html) {
         pages.put(path, html);
+    }
+
+    /** The state as the calls have changed it (the seed's keys), for tests to read. */
+    public JsonObject state() {
+        return seed;
     }
 
     /** Closes the backend for maintenance (desc != null) or opens it again (null). */
@@ -152,17 +159,6 @@ public final class BackendStandIn implements AutoCloseable {
         JsonObject o = envelope(SUCCESS, "");
         o.addProperty("Version", seed.get("storesVersion").getAsString());
         o.add("stores", seed.get("stores"));
-        return o;
-    }
-
-    private JsonObject memberQuery(Request r) {
-        JsonObject member = r.member();
-        if (member == null) return envelope(INVALID_USER, "Please log in again.");
-        JsonObject profile = member.deepCopy();
-        profile.remove("Token");
-        profile.remove("Password");
-        JsonObject o = envelope(SUCCESS, "");
-        o.add("Member", profile);
         return o;
     }
 

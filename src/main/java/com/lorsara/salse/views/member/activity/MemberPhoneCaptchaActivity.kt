@@ -73,13 +73,13 @@ class MemberPhoneCaptchaActivity : BaseLoginActivity() {
     private fun getIntentData() {
         intent.extras?.let {
             isFromNewDevice = it.getBoolean("isFromNewDevice")
-            fullname = it.getString("fullname").toString()
-            paraSex = it.getString("sex").toString()
-            paraBirthday = it.getString("birthday").toString()
-            account = it.getString("oldAccount").toString()
-            password = it.getString("password").toString()
-            storeId = it.getString("storeId").toString()
-            email = it.getString("email").toString()
+            fullname = it.getString("fullname").orEmpty()
+            paraSex = it.getString("sex").orEmpty()
+            paraBirthday = it.getString("birthday").orEmpty()
+            account = it.getString("oldAccount").orEmpty()
+            password = it.getString("password").orEmpty()
+            storeId = it.getString("storeId").orEmpty()
+            email = it.getString("email").orEmpty()
             // "7" is used when the extra is absent. The field starts with the same value for
             // intents without extras.
             isAcceptMarketing = it.getString("acceptMarketing","7")
