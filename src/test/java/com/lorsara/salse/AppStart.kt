@@ -26,8 +26,8 @@ import java.io.File
  */
 class AppStart {
     val activities = ArrayList<ActivityController<out Activity>>()
-    /** For each activity started: the one that started it, its intent and request code (-1: no result asked). */
-    private val startedFrom = HashMap<ActivityController<out Activity>, Triple<Activity, Intent, Int>>()
+    /** For each activity started: the one that started it and the request code (-1: no result asked). */
+    private val startedFrom = HashMap<ActivityController<out Activity>, Pair<Activity, Int>>()
     private val tapped = HashMap<View, Long>()
 
     /** The newest activity that is not finishing (the one on top of the task). */
@@ -100,9 +100,9 @@ class AppStart {
         for (controller in activities.toList()) {
             val activity = controller.get()
             if (!activity.isFinishing || activity.isDestroyed) continue
-            startedFrom[controller]?.let { (from, intent, requestCode) ->
+            startedFrom[controller]?.let { (from, requestCode) ->
                 if (requestCode >= 0 && !from.isDestroyed)
-                    shadowOf(from).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                    shadowOf(from).callOnActivityResult(requestCode, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
             }
             runCatching { controller.pause().stop().destroy() }
         }
@@ -120,10 +120,22 @@ class AppStart {
             println("== not started (no activity here): $intent")
             return
         }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            // As on a phone: the screens above a running one of the same class close; with SINGLE_TOP it takes the intent itself.
+            val open = activities.filter { !it.get().isFinishing }
+            open.lastOrNull { it.get().javaClass.name == component.className }?.let { existing ->
+                open.drop(open.indexOf(existing) + 1).forEach { it.get().finish() }
+                if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) {
+                    existing.newIntent(intent)
+                    return
+                }
+                existing.get().finish()
+            }
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent).setup()
-        if (from != null) startedFrom[controller] = Triple(from, intent, forResult?.requestCode ?: -1)
+        if (from != null) startedFrom[controller] = from to (forResult?.requestCode ?: -1)
         activities.add(controller)
     }
 

@@ -3,88 +3,45 @@ package com.lorsara.salse.member
 import android.content.DialogInterface
 import android.os.Looper
 import android.provider.Settings
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
-import com.lorsara.salse.AppStart
-import com.lorsara.salse.LandingActivity
 import com.lorsara.salse.MainActivity
 import com.lorsara.salse.R
-import com.lorsara.salse.StartApp
-import com.lorsara.salse.stubs.backend.BackendStandIn
 import com.lorsara.salse.utilities.SharedPreferencesUtil
 import com.lorsara.salse.views.member.activity.MemberChangePasswordActivity
 import com.lorsara.salse.views.member.activity.MemberLoginActivity
 import com.lorsara.salse.views.member.activity.MemberPhoneCaptchaActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.UUID
 
 /** J17: logging in from the Member tab; the login screen's own checks, a refusal, a new device's code, code 424. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MemberLoginTest {
-    private lateinit var backend: BackendStandIn
-    private val app = AppStart()
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        LandingActivity.appInitUrl = backend.appInitUrl()
-    }
-
-    @After
-    fun stopBackendAndApp() {
-        app.finish()
-        backend.close()
-        stopKoin()
-    }
-
-    private fun openLogin(): MemberLoginActivity {
-        app.launch()
-        assertTrue(app.runUntil { StartApp.homeLoaded(app) })
-        (app.current as MainActivity).findViewById<TabLayout>(R.id.bottom_tab_layout).getTabAt(4)!!.select()
-        assertTrue(app.runUntil { app.current is MemberLoginActivity })
-        return app.current as MemberLoginActivity
-    }
-
+class MemberLoginTest : MemberTests() {
     private fun submit(login: MemberLoginActivity, account: String, password: String) {
         login.findViewById<EditText>(R.id.etAccount).setText(account)
         login.findViewById<EditText>(R.id.etPassword).setText(password)
         app.tap(login.findViewById(R.id.btnLogin))
     }
 
-    private fun member(no: String) = backend.state().getAsJsonArray("members").map { it.asJsonObject }.first { it["MemberNo"].asString == no }
-
-    private fun dialogShows(text: String) = app.runUntil {
-        ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).message?.toString() == text } == true
-    }
-
     @Test
     fun memberTabLogsInRemembersTheAccountAndOpensTheMemberCentre() {
         val login = openLogin()
-        login.findViewById<android.widget.CheckBox>(R.id.cbRemember).isChecked = true
+        login.findViewById<CheckBox>(R.id.cbRemember).isChecked = true
         submit(login, "0912345678", "abc12345")
 
-        val main = app.activities.first { it.get() is MainActivity }.get()
-        assertTrue(app.runUntil { app.current === main && AppStart.texts(main).containsAll(listOf("Lin Mei", "120")) })
-        assertEquals(4, main.findViewById<TabLayout>(R.id.bottom_tab_layout).selectedTabPosition)
+        val main = app.activities.first { it.get() is MainActivity }.get() as MainActivity
+        assertTrue(app.runUntil { app.current === main && texts(main).containsAll(listOf("Lin Mei", "120")) })
+        assertEquals(4, tabs(main).selectedTabPosition)
         val prefs = SharedPreferencesUtil(main)
         // The session is the one the backend issued, and the account is kept for the next login.
-        assertEquals(member("M0001")["Token"].asString, prefs.token)
+        assertEquals(member("M0001")!!["Token"].asString, prefs.token)
         assertEquals("0912345678", prefs.getTmpPhone())
     }
 
@@ -95,7 +52,7 @@ class MemberLoginTest {
         login.findViewById<EditText>(R.id.etEmployee).setText("24681357")
         submit(login, "0922333444", "emp12345")
 
-        assertTrue(app.runUntil { app.current is MainActivity && "Partner Telecom Co." in AppStart.texts(app.current) })
+        assertTrue(app.runUntil { app.current is MainActivity && hasText(app.current, "Partner Telecom Co.") })
     }
 
     @Test
@@ -134,8 +91,7 @@ class MemberLoginTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertTrue(app.runUntil { app.current is MemberPhoneCaptchaActivity })
         val captcha = app.current
-        assertTrue("Phone number: 0912345678" in AppStart.texts(captcha))
-        // Not logged in until the code is confirmed: the pending token is refused.
+        assertTrue(hasText(captcha, "Phone number: 0912345678"))
         assertFalse(SharedPreferencesUtil(captcha).isLogin())
         assertTrue(backend.outbox.last().startsWith("0912345678: "))
 
@@ -160,9 +116,9 @@ class MemberLoginTest {
         code.setText(backend.outbox.last().takeLast(6))
         app.tap(next)
 
-        assertTrue(app.runUntil { app.current is MainActivity && "Lin Mei" in AppStart.texts(app.current) })
+        assertTrue(app.runUntil { app.current is MainActivity && hasText(app.current, "Lin Mei") })
         val device = UUID.nameUUIDFromBytes("new-phone".toByteArray()).toString()
-        assertTrue(member("M0001")["Devices"].asJsonArray.any { it.asString == device })
+        assertTrue(member("M0001")!!["Devices"].asJsonArray.any { it.asString == device })
     }
 
     @Test
@@ -171,12 +127,6 @@ class MemberLoginTest {
         submit(login, "0933444555", "old12345")
 
         assertTrue(app.runUntil { app.current is MemberChangePasswordActivity })
-        assertEquals(member("M0003")["Token"].asString, SharedPreferencesUtil(login).token)
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeClass() = AppStart.installPlatformExceptionHandler()
+        assertEquals(member("M0003")!!["Token"].asString, SharedPreferencesUtil(login).token)
     }
 }

@@ -383,13 +383,17 @@ public final class BackendStandIn implements AutoCloseable {
             return profileValue("deviceId");
         }
 
-        /** The member whose token and number the request carries, or null. */
+        /** The member whose token the request carries, or null; a token replaced by TokenRefresh works until the new one is used. */
         JsonObject member() {
             String token = profileValue("token");
             if (token.isEmpty()) return null;
             for (JsonElement m : seed.getAsJsonArray("members")) {
                 JsonObject member = m.getAsJsonObject();
-                if (member.get("Token").getAsString().equals(token)) return member;
+                if (member.get("Token").getAsString().equals(token)) {
+                    member.remove("OldToken");
+                    return member;
+                }
+                if (member.has("OldToken") && member.get("OldToken").getAsString().equals(token)) return member;
             }
             return null;
         }
