@@ -13,6 +13,7 @@ import com.lorsara.salse.MainActivity
 import com.lorsara.salse.R
 import com.lorsara.salse.StartApp
 import com.lorsara.salse.stubs.backend.BackendStandIn
+import com.lorsara.salse.utilities.TokenHelper
 import com.lorsara.salse.views.member.activity.MemberLoginActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -36,6 +37,8 @@ abstract class MemberTests {
 
     @Before
     fun startBackend() {
+        // Each test is a fresh process on a phone; the token refresh's cooldown lives in a static.
+        TokenHelper.resetState()
         backend = BackendStandIn.start()
         LandingActivity.appInitUrl = backend.appInitUrl()
     }
