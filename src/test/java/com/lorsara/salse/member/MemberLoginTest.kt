@@ -46,6 +46,17 @@ class MemberLoginTest : MemberTests() {
     }
 
     @Test
+    fun favouritesTabAsksForLoginAndOpensAfterIt() {
+        val main = startApp()
+        tabs(main).getTabAt(1)!!.select()
+        assertTrue(app.runUntil { app.current is MemberLoginActivity })
+        assertEquals(0, tabs(main).selectedTabPosition)
+        submit(app.current as MemberLoginActivity, "0912345678", "abc12345")
+
+        assertTrue(app.runUntil { app.current === main && tabs(main).selectedTabPosition == 1 })
+    }
+
+    @Test
     fun employeeModeSendsTheCompanyAndShowsThePartnerInTheMemberCentre() {
         val login = openLogin()
         login.findViewById<TextView>(R.id.tvEmployeeMember).performClick()
