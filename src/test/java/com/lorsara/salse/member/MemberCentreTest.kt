@@ -1,8 +1,11 @@
 package com.lorsara.salse.member
 
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,8 +17,10 @@ import com.lorsara.salse.MainActivity
 import com.lorsara.salse.R
 import com.lorsara.salse.StartApp
 import com.lorsara.salse.utilities.SharedPreferencesUtil
+import com.lorsara.salse.views.component.SafeWebView
 import com.lorsara.salse.views.member.activity.MemberCardActivity
 import com.lorsara.salse.views.member.activity.MemberCardStatementActivity
+import com.lorsara.salse.views.member.activity.MemberChtWebActivity
 import com.lorsara.salse.views.member.activity.MemberLoginActivity
 import com.lorsara.salse.views.member.activity.MemberSettingActivity
 import org.junit.Assert.assertEquals
@@ -24,6 +29,11 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
 /** J26 the member centre and logout, J27 the member card, J28 the notification setting, B3 the token refresh. */
@@ -47,6 +57,38 @@ class MemberCentreTest : MemberTests() {
         assertTrue(app.runUntil { app.current is MemberLoginActivity })
     }
 
+    /** Taps a link to [url] on [web]'s page: the app's WebViewClient decides; false lets the WebView load it. */
+    private fun follow(web: WebView, url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
+
+    @Test
+    @Config(shadows = [PostRecordingWebView::class])
+    fun chtBindingPostsToTheCheckPageAndBackInTheCentreShowsTheBoundNumber() {
+        val main = memberCentre()
+        app.tap(scrollToEnd(main, R.id.clCht))
+        assertTrue(app.runUntil { app.current is MemberChtWebActivity })
+        val web = app.current.findViewById<SafeWebView>(R.id.webView).webView!!
+        val (address, body) = Shadow.extract<PostRecordingWebView>(web).posted!!
+        assertEquals(backend.baseUrl() + "/web/MemberActivityCheckUrl", address)
+        assertTrue(body.startsWith("goTo=%2Fmember&userProfile={"))
+
+        val page = fetch(address, body)
+        assertTrue(page.contains("Bind 0912345678 to Chunghwa Telecom"))
+        val bind = Regex("href=\"([^\"]*/bind[^\"]*)\"").find(page)!!.groupValues[1]
+        assertFalse(follow(web, bind))
+        val bound = fetch(bind)
+        assertTrue(bound.contains("Bound to Chunghwa Telecom: 0912345678"))
+        assertTrue(follow(web, Regex("href=\"([^\"]*)\"").find(bound)!!.groupValues[1]))
+
+        assertTrue(app.runUntil { app.current === main && hasText(main, main.getString(R.string.cht_bind) + " 0912345678") })
+    }
+
     /** The QR code the card screen shows, read as a scanner reads it. */
     private fun shownCode(card: MemberCardActivity): String? {
         val bitmap = (card.findViewById<ImageView>(R.id.iv_qr_code).drawable as? BitmapDrawable)?.bitmap ?: return null
@@ -58,6 +100,7 @@ class MemberCentreTest : MemberTests() {
     private fun issuedCode() = backend.state().getAsJsonObject("memberQRCodes")?.get("M0001")?.asString
 
     @Test
+    @Config(shadows = [PostRecordingWebView::class])
     fun memberCardShowsTheLevelAndAQrCodeThatIsRenewedAfterItsTime() {
         tapText(memberCentre(), "Member card")
         assertTrue(app.runUntil { app.current is MemberCardActivity })
@@ -76,7 +119,10 @@ class MemberCentreTest : MemberTests() {
 
         card.findViewById<View>(R.id.iv_ad_banner).performClick()
         assertTrue(app.runUntil { app.current is MemberCardStatementActivity })
-        assertEquals(backend.baseUrl() + "/m/member/cardstatement", app.current.intent.getStringExtra("url"))
+        val web = app.current.findViewById<SafeWebView>(R.id.webView).webView!!
+        val (address, body) = Shadow.extract<PostRecordingWebView>(web).posted!!
+        assertEquals(backend.baseUrl() + "/m/member/cardstatement", address)
+        assertTrue(fetch(address, body).contains("Lin Mei: Silver"))
     }
 
     @Test
@@ -130,5 +176,16 @@ class MemberCentreTest : MemberTests() {
         assertTrue(app.runUntil { "TokenRefresh" in backend.calls && StartApp.homeLoaded(app) })
         assertEquals(old, SharedPreferencesUtil(main).token)
         assertTrue(SharedPreferencesUtil(main).isLogin())
+    }
+}
+
+/** Robolectric's WebView records what loadUrl loads but not a form post; this one records postUrl's address and body. */
+@Implements(WebView::class)
+class PostRecordingWebView : ShadowWebView() {
+    var posted: Pair<String, String>? = null
+
+    @Implementation
+    protected fun postUrl(url: String, postData: ByteArray) {
+        posted = url to String(postData)
     }
 }

@@ -115,7 +115,15 @@ abstract class MemberTests {
         return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
 
-    fun fetch(address: String): String = URL(address).openStream().reader().readText()
+    /** A page as the WebView fetches it: a GET, or a POST of [body]. */
+    fun fetch(address: String, body: String? = null): String {
+        val connection = URL(address).openConnection() as java.net.HttpURLConnection
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return connection.inputStream.reader().readText()
+    }
 
     companion object {
         @JvmStatic

@@ -347,7 +347,7 @@ public final class BackendStandIn implements AutoCloseable {
             String query = exchange.getRequestURI().getRawQuery();
             parse(query);
             if (body.startsWith("{")) fields.put("userProfile", body);
-            else parse(body);
+            else parse(body.startsWith("?") ? body.substring(1) : body); // a body some screens post as a query string
             JsonObject p = null;
             String raw = fields.get("userProfile");
             if (raw != null && raw.trim().startsWith("{")) p = JsonParser.parseString(raw).getAsJsonObject();
