@@ -53,6 +53,8 @@ public final class BackendStandIn implements AutoCloseable {
     final Map<String, List<JsonObject>> carts = new HashMap<>();
     /** Set while the backend is closed for maintenance: app-init then refuses with this text. */
     private volatile String maintenance;
+    /** What an area runs beside the HTTP server (e.g. the live chat rooms), closed with it. */
+    final List<AutoCloseable> alsoClose = new ArrayList<>();
 
     public static BackendStandIn start() throws IOException {
         return new BackendStandIn(Paths.get("stubs/server/backend-seed.json"));
@@ -75,6 +77,7 @@ public final class BackendStandIn implements AutoCloseable {
         endpoints.put("EC_CartNumberQuery", this::cartNumber);
         endpoints.put("EC_PushMsgUnreadCount", this::unreadCount);
         // Each area's endpoints and pages, in files of their own beside this one.
+        new Live(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -106,6 +109,9 @@ public final class BackendStandIn implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        for (AutoCloseable c : alsoClose) {
+            try { c.close(); } catch (Exception e) { throw new IllegalStateException(e); }
+        }
     }
 
     // ---- the endpoints ----

@@ -1,0 +1,167 @@
+package com.lorsara.salse.live
+
+import android.content.DialogInterface
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.lorsara.salse.AppStart
+import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.MainActivity
+import com.lorsara.salse.R
+import com.lorsara.salse.StartApp
+import com.lorsara.salse.stubs.backend.BackendStandIn
+import com.lorsara.salse.views.live.activity.LiveViewActivity
+import com.lorsara.salse.views.member.activity.MemberLoginActivity
+import com.lorsara.salse.views.product.activity.ProductDetail2Activity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** J48: live shopping from the Live tab, on the backend stand-in, its chat-room stand-in and the IVS player stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LiveTest.PhoneSurfaceView::class])
+class LiveTest {
+    private lateinit var backend: BackendStandIn
+    private val app = AppStart()
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn.start()
+        LandingActivity.appInitUrl = backend.appInitUrl()
+    }
+
+    @After
+    fun stopBackendAndApp() {
+        app.finish()
+        backend.close()
+        stopKoin()
+    }
+
+    @Test
+    fun liveTabOpensAStreamThatShowsItsChatLog() {
+        openStream("Phone X launch live")
+
+        assertTrue(app.runUntil { shown().containsAll(listOf("Phone X launch live", "Is the 256GB model in the set too?", "Yes, it comes up right after this one.")) })
+        // The log's deleted message stays out.
+        assertFalse("cheap phones here, click my link" in shown())
+        assertTrue(backend.calls.containsAll(listOf("EC_VideoCategory", "EC_VideoList", "EC_VideoGet", "EC_ChatLogs")))
+    }
+
+    @Test
+    fun timedMetadataOfTheStreamChangesTheProductStripWhoseProductOpensTheProductPage() {
+        openStream("Phone X launch live")
+        val live = app.current as LiveViewActivity
+        assertTrue(app.runUntil { live.findViewById<TextView>(R.id.btnLiveMart).text.toString() == "2" })
+
+        // The broadcaster puts the next set on air: the stream's source carries it as timed metadata.
+        post("/live/V001/console", "marts=1003")
+        assertTrue(app.runUntil { "EC_VideoMartChanged" in backend.calls && live.findViewById<TextView>(R.id.btnLiveMart).text.toString() == "1" })
+
+        live.findViewById<View>(R.id.miniPriceLayout).performClick()
+        val product = shadowOf(live).nextStartedActivity
+        assertEquals(ProductDetail2Activity::class.java.name, product.component?.className)
+        assertEquals("1003", product.getStringExtra("martId"))
+    }
+
+    @Test
+    fun aGuestTappingTheChatFieldIsAskedToLogIn() {
+        openStream("Phone X launch live")
+        val live = app.current as LiveViewActivity
+        assertTrue(app.runUntil { "Is the 256GB model in the set too?" in shown() })
+
+        live.findViewById<View>(R.id.chatMsgEdit).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(live.getString(R.string.live_not_login_title), shadowOf(dialog).title)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(app.runUntil { app.current is MemberLoginActivity })
+    }
+
+    @Test
+    fun aStreamTakenDownAnswersAnErrorThatIsShownAndTheListReloadsWithoutIt() {
+        openLiveTab("Phone X launch live")
+        post("/live/V001/console", "deleted=true")
+
+        click("Phone X launch live")
+        assertTrue(app.runUntil { ShadowToast.showedToast("This live stream is no longer available.") })
+        assertTrue(app.runUntil { "Phone X launch live" !in shown() && "Earbuds week replay" in shown() })
+        assertTrue(app.current is MainActivity)
+    }
+
+    private fun shown() = AppStart.texts(app.current)
+
+    /** Launches the app, taps the Live tab and waits for the stream [subject] in the first category's list. */
+    private fun openLiveTab(subject: String) {
+        app.launch()
+        assertTrue(app.runUntil { StartApp.homeLoaded(app) })
+        app.current.findViewById<TabLayout>(R.id.bottom_tab_layout).getTabAt(2)!!.select()
+        assertTrue(app.runUntil { shown().containsAll(listOf("Phone live", subject)) })
+    }
+
+    private fun openStream(subject: String) {
+        openLiveTab(subject)
+        click(subject)
+        assertTrue(app.runUntil { app.current is LiveViewActivity })
+    }
+
+    /** Taps the list row that shows [text]. */
+    private fun click(text: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var row = find(app.current.window.decorView)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+    }
+
+    /** A form post to the stand-in (the broadcaster's console). */
+    private fun post(path: String, form: String) {
+        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(200, c.responseCode)
+        c.inputStream.close()
+    }
+
+    /** A phone's SurfaceView holder always has a Surface, which the app hands to the player; Robolectric's has none. */
+    @Implements(SurfaceView::class)
+    class PhoneSurfaceView : ShadowSurfaceView() {
+        private val phoneSurface = Surface()
+        private val phoneHolder = object : FakeSurfaceHolder() {
+            override fun getSurface(): Surface = phoneSurface
+        }
+
+        @Implementation
+        override fun getHolder(): SurfaceHolder = phoneHolder
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun beforeClass() = AppStart.installPlatformExceptionHandler()
+    }
+}
