@@ -94,7 +94,7 @@ class LiveTest {
     }
 
     @Test
-    fun theStreamsEditorDeletesAMessageAndRemovesItsSender() {
+    fun theStreamsEditorDeletesAMessageAndRemovesItsSenderAndTheChosenCategoryIsKept() {
         openStream("Kitchen live", member = true, category = "Home live")
         val live = app.current as LiveViewActivity
         assertTrue(app.runUntil { shown().containsAll(listOf("How loud is it?", "Does the blender come in white?")) })
@@ -107,6 +107,16 @@ class LiveTest {
         row("Does the blender come in white?").performLongClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(app.runUntil { chatLog("V003").any { it.eventName == "aws:DISCONNECT_USER" } })
+
+        // The Live tab opens again on the category last chosen.
+        app.finish()
+        val again = AppStart().launch()
+        assertTrue(again.runUntil { StartApp.homeLoaded(again) })
+        again.current.findViewById<TabLayout>(R.id.bottom_tab_layout).getTabAt(2)!!.select()
+        assertTrue(again.runUntil {
+            again.current.findViewById<TabLayout>(R.id.liveCateTabLayout)?.let { it.getTabAt(it.selectedTabPosition)?.text } == "Home live"
+        })
+        again.finish()
     }
 
     @Test

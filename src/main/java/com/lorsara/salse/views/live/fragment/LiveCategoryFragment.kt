@@ -96,6 +96,7 @@ class LiveCategoryFragment : BaseMainFragment<FragmentLiveCategoryBinding>() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         Timber.tag(TAG).d("onPageSelected: $position")
+                        SharedPreferencesUtil(SenaoApplication.mContext).setLastSelectedLiveCategoryPos(position)
                         // This falls back to the application context when the fragment is
                         // detached, so the event name is still built. For example, title "Live"
                         // and category "Phones" give "Live_Phones".
