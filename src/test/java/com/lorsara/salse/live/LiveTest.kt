@@ -1,6 +1,7 @@
 package com.lorsara.salse.live
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
@@ -63,7 +64,7 @@ class LiveTest {
     }
 
     @Test
-    fun liveTabOpensAStreamThatShowsItsChatLogAndAMessageSentThenLeaving() {
+    fun liveTabOpensAStreamThatShowsItsChatLogAndAMessageSentThenSharingAndLeaving() {
         openStream("Phone X launch live", member = true)
         assertTrue(app.runUntil { shown().containsAll(listOf("Phone X launch live", "Is the 256GB model in the set too?", "Yes, it comes up right after this one.")) })
         // The log's deleted message stays out.
@@ -87,6 +88,10 @@ class LiveTest {
             assertEquals("Is there a blue one?", it.content)
             assertEquals("M0001", it.sender?.userId)
         }
+
+        live.findViewById<View>(R.id.btnShare).performClick()
+        val share = shadowOf(live).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(backend.baseUrl() + "/m/live/V001", share.getStringExtra(Intent.EXTRA_TEXT))
 
         app.tap(live.findViewById(R.id.btnClose))
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

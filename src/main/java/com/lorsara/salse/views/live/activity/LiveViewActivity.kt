@@ -382,6 +382,8 @@ class LiveViewActivity : BaseActivity(), SurfaceHolder.Callback {
                 true -> {
                     //chat enabled
                     messageLayout.visible()
+                    btnShare.setOnClickListener { shareLinkFunc("Chat") }
+                    btnLiveViewMode.setOnClickListener { showChangeModeDialog() }
                     chatMsgEdit.also {
                         it.isEnabled = true
                         it.setOnEditorActionListener(onEditorActionListener)
