@@ -166,7 +166,7 @@ final class Members {
         if (!codeMatches(r.field("LoginId"), r.field("Auth")))
             return loginAnswer(envelope(REFUSED, "Wrong or expired verification code."), new JsonObject(), "", "", "Y");
         JsonArray members = b.seed.getAsJsonArray("members");
-        JsonObject member = members.get(0).getAsJsonObject().deepCopy();
+        JsonObject member = profile(members.get(0).getAsJsonObject());
         for (String key : member.keySet().toArray(new String[0])) member.addProperty(key, "");
         String no = String.format("M%04d", members.size() + 1);
         member.addProperty("MemberNo", no);
@@ -185,9 +185,9 @@ final class Members {
         member.add("MemberMemorialDay", memorialDay("", "", ""));
         member.add("Devices", new JsonArray());
         member.getAsJsonArray("Devices").add(r.deviceId());
+        String token = newSession(member, "Token");
         members.add(member);
         b.carts.put(no, new ArrayList<>());
-        String token = newSession(member, "Token");
         return loginAnswer(envelope(SUCCESS, "Welcome, " + member.get("Name").getAsString() + "! Your member number is " + no + "."),
                 profile(member), token, member.get("RefreshToken").getAsString(), "Y");
     }
