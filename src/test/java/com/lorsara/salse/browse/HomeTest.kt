@@ -82,7 +82,7 @@ class HomeTest {
         assertTrue(app.runUntil { StartApp.homeLoaded(app) })
         val loads = backend.calls.count { it == "EC_Home2_2" }
 
-        app.activities.forEach { it.pause().stop() }
+        app.activities.filter { !it.get().isDestroyed }.forEach { it.pause().stop() }
         val left = System.currentTimeMillis()
         app.runUntil { System.currentTimeMillis() - left > 600 }
         app.activities.last().restart().resume()

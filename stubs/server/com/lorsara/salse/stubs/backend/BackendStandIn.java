@@ -49,10 +49,14 @@ public final class BackendStandIn implements AutoCloseable {
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     /** Usage reports (EC_Usage) as they came: their Type, by device. */
     public final List<String> usage = Collections.synchronizedList(new ArrayList<>());
+    /** Text messages and mails the backend sent, each as "to: text" (a verification code, a new password). */
+    public final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
     /** Cart lines (martId, productNo, quantity) per member number, or per device for guests. */
     final Map<String, List<JsonObject>> carts = new HashMap<>();
     /** Set while the backend is closed for maintenance: app-init then refuses with this text. */
     private volatile String maintenance;
+    /** What an area runs beside the HTTP server (e.g. the live chat rooms), closed with it. */
+    final List<AutoCloseable> alsoClose = new ArrayList<>();
 
     public static BackendStandIn start() throws IOException {
         return new BackendStandIn(Paths.get("stubs/server/backend-seed.json"));
@@ -66,7 +70,6 @@ public final class BackendStandIn implements AutoCloseable {
         }
         endpoints.put("EC_TaiwanArea", this::taiwanArea);
         endpoints.put("EC_StoreInfo", this::storeInfo);
-        endpoints.put("MemberQuery", this::memberQuery);
         endpoints.put("EC_Usage", this::usage);
         endpoints.put("EC_OrderReturnNotice", this::orderReturnNotice);
         endpoints.put("EC_Home2_2Top100", this::top100);
@@ -74,6 +77,8 @@ public final class BackendStandIn implements AutoCloseable {
         endpoints.put("EC_PushMsgUnreadCount", this::unreadCount);
         // Each area's endpoints and pages, in files of their own beside this one.
         new Catalogue(this);
+        new Live(this);
+        new Members(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -97,6 +102,11 @@ public final class BackendStandIn implements AutoCloseable {
         pages.put(path, html);
     }
 
+    /** The state as the calls have changed it (the seed's keys), for tests to read. */
+    public JsonObject state() {
+        return seed;
+    }
+
     /** Closes the backend for maintenance (desc != null) or opens it again (null). */
     public void setMaintenance(String desc) {
         maintenance = desc;
@@ -105,6 +115,9 @@ public final class BackendStandIn implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        for (AutoCloseable c : alsoClose) {
+            try { c.close(); } catch (Exception e) { throw new IllegalStateException(e); }
+        }
     }
 
     // ---- the endpoints ----
@@ -151,17 +164,6 @@ public final class BackendStandIn implements AutoCloseable {
         JsonObject o = envelope(SUCCESS, "");
         o.addProperty("Version", seed.get("storesVersion").getAsString());
         o.add("stores", seed.get("stores"));
-        return o;
-    }
-
-    private JsonObject memberQuery(Request r) {
-        JsonObject member = r.member();
-        if (member == null) return envelope(INVALID_USER, "Please log in again.");
-        JsonObject profile = member.deepCopy();
-        profile.remove("Token");
-        profile.remove("Password");
-        JsonObject o = envelope(SUCCESS, "");
-        o.add("Member", profile);
         return o;
     }
 
@@ -310,7 +312,7 @@ public final class BackendStandIn implements AutoCloseable {
             String query = exchange.getRequestURI().getRawQuery();
             parse(query);
             if (body.startsWith("{")) fields.put("userProfile", body);
-            else parse(body);
+            else parse(body.startsWith("?") ? body.substring(1) : body); // a body some screens post as a query string
             JsonObject p = null;
             String raw = fields.get("userProfile");
             if (raw != null && raw.trim().startsWith("{")) p = JsonParser.parseString(raw).getAsJsonObject();
@@ -346,13 +348,17 @@ public final class BackendStandIn implements AutoCloseable {
             return profileValue("deviceId");
         }
 
-        /** The member whose token and number the request carries, or null. */
+        /** The member whose token the request carries, or null; a token replaced by TokenRefresh works until the new one is used. */
         JsonObject member() {
             String token = profileValue("token");
             if (token.isEmpty()) return null;
             for (JsonElement m : seed.getAsJsonArray("members")) {
                 JsonObject member = m.getAsJsonObject();
-                if (member.get("Token").getAsString().equals(token)) return member;
+                if (member.get("Token").getAsString().equals(token)) {
+                    member.remove("OldToken");
+                    return member;
+                }
+                if (member.has("OldToken") && member.get("OldToken").getAsString().equals(token)) return member;
             }
             return null;
         }
