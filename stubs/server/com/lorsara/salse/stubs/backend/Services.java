@@ -1,16 +1,25 @@
-/* Part of the backend stand-in: customer service (complaint types and cases with their answers), the notification
- * centre (push and product push messages, emails, text messages), and their pages. */
+/* Part of the backend stand-in: customer service (the FAQ pages, complaint types and cases with their answers), the
+ * chatbot's page, the notification centre (push and product push messages, emails, text messages) and the mini games,
+ * with their pages. */
 package com.lorsara.salse.stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonParser;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import static com.lorsara.salse.stubs.backend.BackendStandIn.INVALID_USER;
 import static com.lorsara.salse.stubs.backend.BackendStandIn.SUCCESS;
@@ -36,6 +45,12 @@ final class Services {
         b.serve("EC_MemberSmsList", r -> messageList(r, "textMessages", null));
         b.serve("EC_PushMsgUpdate", r -> updateMessage(r, "messages"));
         b.serve("EC_MemberEmailDelete", r -> updateMessage(r, "emails"));
+        b.serve("EC_GameList", this::gameList);
+        b.serve("EC_GameHistory", this::gameHistory);
+        b.page("/web/MobileWebCustomerUrl", this::faq);
+        b.page("/web/EC_MemberEmailDetail", this::email);
+        b.page("/web/AiChatbotUrl", this::chatbot);
+        b.page("/m/game/play", this::play);
     }
 
     // ---- customer service ----
@@ -181,7 +196,133 @@ final class Services {
         return mine;
     }
 
+    /** An email of the member's (MessageId), which reading marks read. */
+    private String email(BackendStandIn.Request r) {
+        JsonObject member = r.member();
+        if (member == null) return html("Email", "<p>" + LOG_IN_AGAIN + "</p>");
+        for (JsonObject m : messages("emails", member)) {
+            if (!m.get("messageId").getAsString().equals(r.field("MessageId"))) continue;
+            if (m.get("readDate").getAsString().isEmpty()) m.addProperty("readDate", now());
+            return html(m.get("title").getAsString(), "<p>" + m.get("body").getAsString() + "</p>");
+        }
+        return html("Email", "<p>This email is not found.</p>");
+    }
+
+    // ---- FAQ and chatbot pages ----
+
+    /** The FAQ's questions, each a link to its answer ("/web/MobileWebCustomerUrl/<id>"). */
+    private String faq(BackendStandIn.Request r) {
+        String base = b.baseUrl() + "/web/MobileWebCustomerUrl";
+        StringBuilder body = new StringBuilder();
+        for (JsonElement e : b.seed.getAsJsonArray("faq")) {
+            JsonObject q = e.getAsJsonObject();
+            if (r.path.equals(base.substring(b.baseUrl().length()) + "/" + q.get("id").getAsString()))
+                return html(q.get("title").getAsString(), "<p>" + q.get("answer").getAsString() + "</p>");
+            body.append("<p><a href=\"").append(base).append('/').append(q.get("id").getAsString()).append("\">")
+                    .append(q.get("title").getAsString()).append("</a></p>");
+        }
+        JsonObject member = r.member();
+        String hello = member != null ? "<p>Hello " + member.get("Name").getAsString() + ", how can we help?</p>" : "";
+        return html("Customer service", hello + body);
+    }
+
+    /**
+     * The chatbot: it reads the posted token's claims, and trusts them when the signature holds (HS256 with the
+     * member's session token, or for a guest the device id); a guest is offered the login.
+     */
+    private String chatbot(BackendStandIn.Request r) {
+        String[] parts = r.field("token") == null ? new String[0] : r.field("token").split("\\.");
+        if (parts.length != 3) return html("Chat", "<p>The chat could not start.</p>");
+        JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+        String memberNo = claims.get("memberNo").getAsString();
+        JsonObject member = null;
+        for (JsonElement m : b.seed.getAsJsonArray("members"))
+            if (m.getAsJsonObject().get("MemberNo").getAsString().equals(memberNo)) member = m.getAsJsonObject();
+        String key = member != null ? member.get("Token").getAsString() : claims.get("deviceId").getAsString();
+        if (!memberNo.isEmpty() && member == null || !sign(parts[0] + "." + parts[1], key).equals(parts[2])
+                || claims.get("exp").getAsLong() * 1000 < System.currentTimeMillis())
+            return html("Chat", "<p>The chat could not start.</p>");
+        if (member == null)
+            return html("Chat", "<p>Hello! Ask me anything about the shop.</p><p><a href=\"" + b.baseUrl() + "/m/login\">Log in</a> to ask about your orders.</p>");
+        return html("Chat", "<p>Hello " + member.get("Name").getAsString() + " (" + memberNo + "), ask me about your orders.</p>");
+    }
+
+    private static String sign(String text, String key) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- mini games ----
+
+    /** The games, each opened in the app's web screen that posts the member ("/m/PostView/<the game's page>"). */
+    private JsonObject gameList(BackendStandIn.Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : b.seed.getAsJsonArray("games")) {
+            JsonObject game = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("name", game.get("title"));
+            row.addProperty("image", "");
+            String page = b.baseUrl() + "/m/game/play/" + game.get("gameId").getAsString();
+            row.addProperty("url", b.baseUrl() + "/m/PostView/" + URLEncoder.encode(page, StandardCharsets.UTF_8));
+            list.add(row);
+        }
+        JsonObject o = envelope(SUCCESS, "");
+        o.add("gameList", list);
+        return o;
+    }
+
+    /** A member's round of a game: it wins the game's points, and the round joins the member's history. */
+    private String play(BackendStandIn.Request r) {
+        JsonObject member = r.member();
+        if (member == null) return html("Game", "<p>Please log in to play.</p>");
+        for (JsonElement e : b.seed.getAsJsonArray("games")) {
+            JsonObject game = e.getAsJsonObject();
+            if (!r.path.equals("/m/game/play/" + game.get("gameId").getAsString())) continue;
+            JsonObject round = new JsonObject();
+            round.addProperty("memberNo", member.get("MemberNo").getAsString());
+            round.add("name", game.get("title"));
+            round.addProperty("record", game.get("points").getAsInt() + " points");
+            round.addProperty("time", now());
+            JsonArray history = b.seed.getAsJsonArray("gameHistory");
+            synchronized (history) { history.add(round); }
+            if (member.has("Point")) member.addProperty("Point", member.get("Point").getAsInt() + game.get("points").getAsInt());
+            return html(game.get("title").getAsString(), "<p>You won " + round.get("record").getAsString() + "!</p>");
+        }
+        return html("Game", "<p>This game is over.</p>");
+    }
+
+    /** The member's rounds, newest first, showNumber a page. */
+    private JsonObject gameHistory(BackendStandIn.Request r) {
+        JsonObject member = r.member();
+        if (member == null) return envelope(INVALID_USER, LOG_IN_AGAIN);
+        List<JsonObject> mine = new ArrayList<>();
+        JsonArray history = b.seed.getAsJsonArray("gameHistory");
+        synchronized (history) {
+            for (JsonElement e : history)
+                if (e.getAsJsonObject().get("memberNo").getAsString().equals(member.get("MemberNo").getAsString())) mine.add(0, e.getAsJsonObject());
+        }
+        int size = Math.max(1, r.intField("showNumber", 10));
+        int page = Math.max(1, r.intField("page", 1));
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) records.add(mine.get(i));
+        JsonObject h = new JsonObject();
+        h.addProperty("totalPages", (mine.size() + size - 1) / size);
+        h.add("records", records);
+        JsonObject o = envelope(SUCCESS, "");
+        o.add("gameHistory", h);
+        return o;
+    }
+
     // ---- helpers ----
+
+    private static String html(String title, String body) {
+        return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
+    }
 
     private static void pageOf(JsonObject o, String listName, List<JsonObject> all, BackendStandIn.Request r) {
         int page = Math.max(1, r.intField("page", 1));
