@@ -76,6 +76,7 @@ public final class BackendStandIn implements AutoCloseable {
         endpoints.put("EC_CartNumberQuery", this::cartNumber);
         endpoints.put("EC_PushMsgUnreadCount", this::unreadCount);
         // Each area's endpoints and pages, in files of their own beside this one.
+        new Rewards(this);
         new Catalogue(this);
         new Live(this);
         new Members(this);
