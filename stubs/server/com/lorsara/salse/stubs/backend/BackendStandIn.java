@@ -78,6 +78,7 @@ public final class BackendStandIn implements AutoCloseable {
         // Each area's endpoints and pages, in files of their own beside this one.
         new Orders(this);
         new Services(this);
+        new Rewards(this);
         new Catalogue(this);
         new Live(this);
         new Members(this);
