@@ -33,17 +33,7 @@ class AppStart {
     /** The newest activity that is not finishing (the one on top of the task). */
     val current: Activity get() = (activities.lastOrNull { !it.get().isFinishing } ?: activities.last()).get()
 
-    fun launch(): AppStart {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(
-            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
-        )
-        // Every phone has an ANDROID_ID (the app's device id comes from it); Robolectric's is unset.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        start(launch)
-        return this
-    }
+    fun launch(): AppStart = launch(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
 
     /** Leaves the app as a phone does when its task is closed: each activity is destroyed, newest first. */
     fun finish() {
@@ -118,6 +108,7 @@ class AppStart {
         if (component == null) {
             // Another app's screen (a browser, the store): nothing here can show it.
             println("== not started (no activity here): $intent")
+            elsewhere.add(intent)
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
@@ -137,6 +128,21 @@ class AppStart {
         val controller = Robolectric.buildActivity(type, intent).setup()
         if (from != null) startedFrom[controller] = from to (forResult?.requestCode ?: -1)
         activities.add(controller)
+    }
+
+    /** The intents handed to other apps (a browser, LINE), which nothing here shows. */
+    val elsewhere = ArrayList<Intent>()
+
+    /** Starts the app from [intent] as a phone does: the launcher's, a link another app hands over (VIEW), a tapped notification's. */
+    fun launch(intent: Intent): AppStart {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        // Every phone has an ANDROID_ID (the app's device id comes from it); Robolectric's is unset.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        start(intent)
+        return this
     }
 
     companion object {

@@ -47,8 +47,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, Function<Request, String>> pages = new HashMap<>();
     /** Every endpoint name called, in order (the app-init one as "EC_AppInit"). */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
-    /** Usage reports (EC_Usage) as they came: their Type, by device. */
-    public final List<String> usage = Collections.synchronizedList(new ArrayList<>());
+    /** Usage reports (EC_Usage) by device id, each its fields as they came (Type, MacAddr, DeviceToken, Lon, Lat ...). */
+    public final Map<String, List<Map<String, String>>> usage = Collections.synchronizedMap(new LinkedHashMap<>());
     /** Text messages and mails the backend sent, each as "to: text" (a verification code, a new password). */
     public final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
     /** Cart lines (martId, productNo, quantity) per member number, or per device for guests. */
@@ -168,7 +168,9 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     private JsonObject usage(Request r) {
-        usage.add(r.field("Type") + " " + r.deviceId());
+        Map<String, String> report = new LinkedHashMap<>(r.fields);
+        report.remove("userProfile");
+        usage.computeIfAbsent(r.deviceId(), device -> Collections.synchronizedList(new ArrayList<>())).add(report);
         return envelope(SUCCESS, "");
     }
 

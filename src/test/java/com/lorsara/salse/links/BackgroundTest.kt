@@ -1,0 +1,101 @@
+package com.lorsara.salse.links
+
+import android.location.Location
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.lorsara.salse.AppStart
+import com.lorsara.salse.StartApp
+import com.lorsara.salse.member.MemberTests
+import com.lorsara.salse.utilities.SharedPreferencesUtil
+import com.lorsara.salse.views.component.BaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedAsyncTask
+import android.content.Intent
+import android.os.Looper
+import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.stubs.insider.InsiderServerStandIn
+import com.lorsara.salse.views.category.CategoryActivity
+import java.time.Duration
+import java.util.concurrent.Executor
+
+/** The jobs the app runs beside the screens: a push notification opened (B2), usage reports (B4), the location (B6), the marketing SDK (B7). */
+class BackgroundTest : MemberTests() {
+    /** The usage reports the stand-in got, in order, each with its fields. */
+    private fun reports(): List<Map<String, String>> = synchronized(backend.usage) { backend.usage.values.flatMap { it.toList() } }
+
+    private fun types() = reports().map { it["Type"] }
+
+    /** The app started again from the launcher, as after the phone closed it (the same device and preferences). */
+    private fun startAgain(): AppStart {
+        app.finish()
+        val again = AppStart().launch()
+        assertTrue(again.runUntil { StartApp.homeLoaded(again) })
+        return again
+    }
+
+    @Test
+    fun firstStartReportsInitThenAStartAndALoginRegisters() {
+        startApp()
+        assertTrue(app.runUntil { types().containsAll(listOf("INIT", "VERSION")) })
+        val init = reports().first { it["Type"] == "INIT" }
+        // No push token was ever stored, and there is no location fix yet.
+        assertEquals(listOf("X", "", "", "", ""), listOf("DeviceToken", "Lat", "Lon", "StoreId", "IMEI").map { init[it] })
+        assertTrue(init["DeviceDatetime"]!!.matches(Regex("\\d{14}")))
+        val again = startAgain()
+        try {
+            assertTrue(again.runUntil { "START" in types() })
+            assertEquals(1, types().count { it == "INIT" })
+            assertEquals(1, types().count { it == "VERSION" })
+            again.logIn()
+            assertTrue(again.runUntil { "REGISTRY" in types() })
+            assertEquals(1, backend.usage.size)
+        } finally {
+            again.finish()
+        }
+    }
+
+    @Test
+    fun aLocationFixIsStoredAndReportedWithoutOneTheDefaultStands() {
+        val main = startApp()
+        val prefs = SharedPreferencesUtil(main)
+        assertEquals("24.98549", prefs.getUserLatitude())
+        // Robolectric has no Google Play services: the fused provider's fix is handed to the callback that getLastLocation registered.
+        val callback = BaseActivity::class.java.getDeclaredField("locationCallback").apply { isAccessible = true }.get(main) as LocationCallback
+        callback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 25.0339; longitude = 121.5645 })))
+        assertEquals(listOf("25.0339", "121.5645"), listOf(prefs.getUserLatitude(), prefs.getLongitudeNoDefault()))
+        val again = startAgain()
+        try {
+            assertTrue(again.runUntil { reports().any { it["Type"] == "START" } })
+            assertEquals(listOf("25.0339", "121.5645"), reports().first { it["Type"] == "START" }.let { listOf(it["Lat"], it["Lon"]) })
+            assertFalse(reports().first { it["Type"] == "INIT" }["Lat"]!!.isNotEmpty())
+        } finally {
+            again.finish()
+        }
+    }
+
+    @Test
+    fun loginReachesTheMarketingServerInTheSessionsStopPayload() {
+        val insider = InsiderServerStandIn()
+        val endpoint = System.getProperty("insider_custom_endpoint")
+        System.setProperty("insider_custom_endpoint", insider.url())
+        // The SDK's requests are AsyncTasks: run them at once.
+        ShadowPausedAsyncTask.overrideExecutor(Executor { it.run() })
+        try {
+            startApp()
+            app.logIn()
+            assertTrue(app.runUntil { insider.requests("identity").isNotEmpty() })
+            app.finish()
+            // The process lifecycle reports the app stopped a moment after its last screen.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(app.runUntil { insider.requests("session_stop").any { it.getJSONObject("identifiers").optString("uuid") == "M0001" } })
+        } finally {
+            System.setProperty("insider_custom_endpoint", endpoint)
+            insider.close()
+        }
+    }
+}
