@@ -6,7 +6,6 @@ package com.lorsara.salse.stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
 import com.google.gson.JsonParser;
 
 import java.net.URLEncoder;
@@ -216,7 +215,7 @@ final class Services {
         StringBuilder body = new StringBuilder();
         for (JsonElement e : b.seed.getAsJsonArray("faq")) {
             JsonObject q = e.getAsJsonObject();
-            if (r.path.equals(base.substring(b.baseUrl().length()) + "/" + q.get("id").getAsString()))
+            if (r.path.equals("/web/MobileWebCustomerUrl/" + q.get("id").getAsString()))
                 return html(q.get("title").getAsString(), "<p>" + q.get("answer").getAsString() + "</p>");
             body.append("<p><a href=\"").append(base).append('/').append(q.get("id").getAsString()).append("\">")
                     .append(q.get("title").getAsString()).append("</a></p>");
