@@ -48,7 +48,7 @@ class MemberCentreTest : MemberTests() {
     @Test
     fun memberTabShowsTheCentreAndLogoutAsksForLoginAgain() {
         val main = memberCentre()
-        assertTrue(texts(main).containsAll(listOf("Lin Mei", "120", "Double points on phones this week", "My account", "Profile", "Rewards")))
+        assertTrue(app.runUntil { texts(main).containsAll(listOf("Lin Mei", "120", "Double points on phones this week", "My account", "Profile", "Rewards")) })
 
         app.tap(scrollToEnd(main, R.id.logout))
         assertTrue(app.runUntil { tabs(main).selectedTabPosition == 0 })
