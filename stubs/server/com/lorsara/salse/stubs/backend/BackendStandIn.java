@@ -76,6 +76,7 @@ public final class BackendStandIn implements AutoCloseable {
         endpoints.put("EC_CartNumberQuery", this::cartNumber);
         endpoints.put("EC_PushMsgUnreadCount", this::unreadCount);
         // Each area's endpoints and pages, in files of their own beside this one.
+        new Shopping(this);
         new Catalogue(this);
         new Live(this);
         new Members(this);
@@ -271,7 +272,7 @@ public final class BackendStandIn implements AutoCloseable {
             if (path.equals(APP_INIT_PATH)) {
                 calls.add("EC_AppInit");
                 answer = appInit(request);
-            } else if (path.startsWith("/api/")) {
+            } else if (path.startsWith("/api/") && !(exchange.getRequestMethod().equals("GET") && pages.containsKey(path))) {
                 String name = path.substring("/api/".length());
                 calls.add(name);
                 Function<Request, JsonObject> endpoint = endpoints.get(name);
