@@ -79,6 +79,7 @@ public final class BackendStandIn implements AutoCloseable {
         new Orders(this);
         new Services(this);
         new Rewards(this);
+        new Shopping(this);
         new Catalogue(this);
         new Live(this);
         new Members(this);
@@ -276,7 +277,7 @@ public final class BackendStandIn implements AutoCloseable {
             if (path.equals(APP_INIT_PATH)) {
                 calls.add("EC_AppInit");
                 answer = appInit(request);
-            } else if (path.startsWith("/api/")) {
+            } else if (path.startsWith("/api/") && !(exchange.getRequestMethod().equals("GET") && pages.containsKey(path))) {
                 String name = path.substring("/api/".length());
                 calls.add(name);
                 Function<Request, JsonObject> endpoint = endpoints.get(name);
