@@ -1,9 +1,12 @@
 package com.lorsara.salse.rewards
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import com.lorsara.salse.R
 import com.lorsara.salse.views.component.SafeWebView
 import com.lorsara.salse.views.eccoupon.activity.ECCouponActivity
@@ -17,8 +20,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** J32 the member's e-tickets and their codes, J33 returning e-tickets. */
 class ETicketTest : RewardsTests() {
@@ -63,24 +68,77 @@ class ETicketTest : RewardsTests() {
         assertTrue(texts(list).contains("E2305"))
     }
 
-    @Test
-    fun returningAnUnusedTicketAsksForAReasonAndMarksItReturned() {
-        app.tap(coffeeVouchers().findViewById(R.id.tv_return))
+    /** From the detail of [product]'s tickets: return → the ticket [serial] chosen → submit → the return form. */
+    private fun returnForm(detail: ECCouponDetailActivity, serial: String): ECCouponReturnApplyActivity {
+        app.tap(detail.findViewById(R.id.tv_return))
         val choose = screen<ECCouponReturnActivity>()
-        assertTrue(shows(choose, "CF0001", "CF0002", "CF0003"))
-        // The first unused ticket is chosen.
-        var row = viewWithText(choose.window.decorView, "CF0001") as View
+        assertTrue(shows(choose, serial))
+        var row = viewWithText(choose.window.decorView, serial) as View
         while (row.findViewById<View>(R.id.iv_check) == null) row = row.parent as ViewGroup
         row.findViewById<View>(R.id.iv_check).performClick()
         app.tap(choose.findViewById(R.id.tv_submit))
-        val apply = screen<ECCouponReturnApplyActivity>()
-
-        // No reason chosen: the form says so, and nothing is returned.
+        val form = screen<ECCouponReturnApplyActivity>()
         // The form's listeners are set when its window gets the focus.
-        apply.onWindowFocusChanged(true)
-        app.tap(apply.findViewById(R.id.tv_submit))
-        assertEquals("服務類型未選擇，請選擇", ShadowToast.getTextOfLatestToast())
+        form.onWindowFocusChanged(true)
+        return form
+    }
+
+    /** Taps [id] on [form] and confirms the first entry of the picker it opens. */
+    private fun pick(form: Activity, id: Int) {
+        app.tap(form.findViewById(id))
+        // The picker opens 100 ms after the tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        tapInDialog(R.id.tv_confirm)
+    }
+
+    private fun submit(form: Activity): String? {
+        app.tap(form.findViewById(R.id.tv_submit))
+        app.runUntil(1) { false }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    /** The confirmation's "我要退貨" (its left button). */
+    private fun confirmReturn() {
+        assertTrue(app.runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        val button = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("我要退貨", button.text.toString())
+        button.performClick()
+    }
+
+    @Test
+    fun returningAnUnusedTicketAsksForAReasonAndTheDetailThenShowsItReturned() {
+        val form = returnForm(coffeeVouchers(), "CF0001")
+        // No reason chosen: the form says so, and nothing is returned.
+        assertEquals("服務類型未選擇，請選擇", submit(form))
         assertFalse("EC_EticketReturn" in backend.calls)
-        assertEquals("1", ticketStatus("T1"))
+
+        pick(form, R.id.ll_question)
+        assertTrue(shows(form, "Product problem", "Damaged on arrival"))
+        submit(form)
+        confirmReturn()
+        // Back on the ticket's detail, as the return's answer counts it.
+        assertTrue(app.runUntil { app.current is ECCouponDetailActivity && texts(app.current).containsAll(listOf("Unused (1)", "Returned (1)")) })
+        assertEquals("3", ticketStatus("T1"))
+        assertEquals("1", ticketStatus("T2"))
+    }
+
+    @Test
+    fun aRefundToABankAccountNeedsTheAccountHoldersNameInChinese() {
+        openFunction("E-tickets")
+        tapText(screen<ECCouponActivity>(), "Cinema ticket")
+        val form = returnForm(screen(), "MV0001")
+        pick(form, R.id.ll_question)
+        pick(form, R.id.rl_bank)
+        pick(form, R.id.rl_branch)
+        assertTrue(shows(form, "Harbour Bank", "Harbour Main"))
+        form.findViewById<EditText>(R.id.et_account).setText("123456789")
+        form.findViewById<EditText>(R.id.et_account_name).setText("Wang")
+        assertEquals("戶名為全中文，請重新輸入", submit(form))
+        assertFalse("EC_EticketReturn" in backend.calls)
+
+        form.findViewById<EditText>(R.id.et_account_name).setText("王小明")
+        submit(form)
+        confirmReturn()
+        assertTrue(app.runUntil { "3" == ticketStatus("T4") })
     }
 }
