@@ -61,6 +61,7 @@ class PointsAndBenefitTest : RewardsTests() {
         detail.finish()
 
         app.runUntil { app.current === benefit }
+        assertTrue(shows(benefit, "Use benefits"))
         app.tap(benefit.findViewById(R.id.tv_benefit_pay))
         val pay = screen<BenefitCheckActivity>()
         val code = pay.findViewById<TextView>(R.id.tv_barcode)
