@@ -127,6 +127,8 @@ public final class BackendStandIn implements AutoCloseable {
         if (maintenance != null) return envelope(INTERNAL_ERROR, maintenance);
         JsonObject settings = seed.getAsJsonObject("settings");
         List<String> pages = new Gson().fromJson(seed.get("webPages"), List.class);
+        // Pages whose address the app completes with a path of its own ("<key><orderId>/<invoiceNo>").
+        List<String> folders = new Gson().fromJson(seed.get("webPageFolders"), List.class);
         JsonArray apiList = new JsonArray();
         JsonArray settingList = new JsonArray();
         for (InitialKey key : InitialKey.values()) {
@@ -134,7 +136,7 @@ public final class BackendStandIn implements AutoCloseable {
             if (settings.has(name)) settingList.add(pair(name, settings.get(name).getAsString()));
             else if (name.equals("MobileWebHomeUrl")) settingList.add(pair(name, baseUrl() + "/m"));
             else if (name.equals("MobileWebCartUrl")) settingList.add(pair(name, baseUrl() + "/m/cart"));
-            else if (pages.contains(name)) settingList.add(pair(name, baseUrl() + "/web/" + name));
+            else if (pages.contains(name)) settingList.add(pair(name, baseUrl() + "/web/" + name + (folders.contains(name) ? "/" : "")));
             else apiList.add(pair(name, baseUrl() + "/api/" + name));
         }
         JsonObject o = envelope(SUCCESS, "");
@@ -303,6 +305,8 @@ public final class BackendStandIn implements AutoCloseable {
     /** A form post: its fields, and the caller's identity from userProfile (JSON, any key case). */
     final class Request {
         final Map<String, String> fields = new LinkedHashMap<>();
+        /** Every field as sent, a repeated one (images=..&images=..) each time. */
+        final List<String[]> pairs = new ArrayList<>();
         final JsonObject profile;
         /** The address's path, e.g. "/api/MemberLogin" or "/m/cart". */
         final String path;
@@ -312,7 +316,9 @@ public final class BackendStandIn implements AutoCloseable {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String query = exchange.getRequestURI().getRawQuery();
             parse(query);
-            if (body.startsWith("{")) fields.put("userProfile", body);
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("multipart/form-data")) multipart(body, type.substring(type.indexOf("boundary=") + 9));
+            else if (body.startsWith("{")) fields.put("userProfile", body);
             else parse(body.startsWith("?") ? body.substring(1) : body); // a body some screens post as a query string
             JsonObject p = null;
             String raw = fields.get("userProfile");
@@ -327,11 +333,30 @@ public final class BackendStandIn implements AutoCloseable {
                 String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
                 String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
                 fields.put(k, v);
+                pairs.add(new String[]{k, v});
+            }
+        }
+
+        /** A multipart form's parts: a text part as its value, a file part as its size in bytes. */
+        private void multipart(String body, String boundary) {
+            for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !name.find() || name.start() > head) continue;
+                String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+                fields.put(name.group(1), part.substring(0, head).contains("filename=")
+                        ? String.valueOf(value.getBytes(StandardCharsets.UTF_8).length) : value);
             }
         }
 
         String field(String name) {
             return fields.get(name);
+        }
+
+        List<String> values(String name) {
+            List<String> out = new ArrayList<>();
+            for (String[] pair : pairs) if (pair[0].equals(name)) out.add(pair[1]);
+            return out;
         }
 
         int intField(String name, int otherwise) {
