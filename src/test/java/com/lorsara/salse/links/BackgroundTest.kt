@@ -1,12 +1,21 @@
 package com.lorsara.salse.links
 
+import android.content.Intent
 import android.location.Location
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.lorsara.salse.AppStart
+import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.R
+import com.lorsara.salse.SenaoApplication
 import com.lorsara.salse.StartApp
 import com.lorsara.salse.member.MemberTests
+import com.lorsara.salse.stubs.insider.InsiderServerStandIn
 import com.lorsara.salse.utilities.SharedPreferencesUtil
+import com.lorsara.salse.views.category.CategoryActivity
 import com.lorsara.salse.views.component.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,15 +24,10 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPausedAsyncTask
-import android.content.Intent
-import android.os.Looper
-import com.lorsara.salse.LandingActivity
-import com.lorsara.salse.stubs.insider.InsiderServerStandIn
-import com.lorsara.salse.views.category.CategoryActivity
 import java.time.Duration
 import java.util.concurrent.Executor
 
-/** The jobs the app runs beside the screens: a push notification opened (B2), usage reports (B4), the location (B6), the marketing SDK (B7). */
+/** The jobs the app runs beside the screens: a push notification opened (B2), usage reports (B4), badges (B5), the location (B6), the marketing SDK (B7). */
 class BackgroundTest : MemberTests() {
     /** The usage reports the stand-in got, in order, each with its fields. */
     private fun reports(): List<Map<String, String>> = synchronized(backend.usage) { backend.usage.values.flatMap { it.toList() } }
@@ -31,8 +35,8 @@ class BackgroundTest : MemberTests() {
     private fun types() = reports().map { it["Type"] }
 
     /** The app started again from the launcher, as after the phone closed it (the same device and preferences). */
-    private fun startAgain(): AppStart {
-        app.finish()
+    private fun startAgain(previous: AppStart = app): AppStart {
+        previous.finish()
         val again = AppStart().launch()
         assertTrue(again.runUntil { StartApp.homeLoaded(again) })
         return again
@@ -77,6 +81,53 @@ class BackgroundTest : MemberTests() {
             again.finish()
         }
     }
+
+    @Test
+    fun tappedNotificationMarksItsMessageReadAndOpensItsLink() {
+        startApp()
+        app.logIn()
+        app.finish()
+        // A tapped notification starts the launcher screen with the message's extras.
+        val push = AppStart()
+        try {
+            push.launch(Intent(RuntimeEnvironment.getApplication(), LandingActivity::class.java)
+                .putExtra("MessageId", "1").putExtra("us", backend.baseUrl() + "/m/search?keyword=Vacuum"))
+            assertTrue(push.runUntil { push.current is CategoryActivity && hasText(push.current, "Robot Vacuum") })
+            assertTrue(push.runUntil { "EC_PushMsgUpdate" in backend.calls })
+            val message = backend.state().getAsJsonArray("messages").map { it.asJsonObject }.first { it["messageId"].asString == "1" }
+            assertTrue(push.runUntil { message["readDate"].asString.isNotEmpty() })
+        } finally {
+            push.finish()
+        }
+    }
+
+    @Test
+    fun unreadBadgeFollowsTheBackendsMessages() {
+        fun unread() = backend.state().getAsJsonArray("messages").map { it.asJsonObject }
+            .count { it["memberNo"].asString == "M0001" && it["readDate"].asString.isEmpty() }.toString()
+        startApp()
+        app.logIn()
+        val again = startAgain()
+        try {
+            val before = unread()
+            assertTrue(again.runUntil { badge(again) == before })
+            // The member reads a message elsewhere (the mobile site): the next start shows one fewer unread.
+            val profile = Uri.encode("{\"token\":\"${member("M0001")!!["Token"].asString}\"}")
+            assertEquals("1", post("EC_PushMsgUpdate", "userProfile=$profile&MessageId=1&Type=read")["RO"].asJsonObject["Code"].asString)
+            assertEquals(before.toInt() - 1, unread().toInt())
+            val third = startAgain(again)
+            try {
+                assertTrue(third.runUntil { SenaoApplication.notificationNumber == unread().toInt() && badge(third) == unread() })
+            } finally {
+                third.finish()
+            }
+        } finally {
+            again.finish()
+        }
+    }
+
+    /** The home toolbar's unread badge as shown ("" when hidden). */
+    private fun badge(run: AppStart) = run.current.findViewById<TextView>(R.id.tv_badge_number)?.takeIf { it.isShown }?.text?.toString() ?: ""
 
     @Test
     fun loginReachesTheMarketingServerInTheSessionsStopPayload() {
