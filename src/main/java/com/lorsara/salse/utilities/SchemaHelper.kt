@@ -518,10 +518,11 @@ class SchemaHelper(private val context: Context) {
             }
             SCHEMA_ORDER -> {
                 Timber.tag(TAG).d("2: ${path[2]}, 3: ${path[3]}")
-                if (checkMemberLogin() && path[2].equals(SCHEME_DETAIL, true)) {
+                val login = checkMemberLogin()
+                if (login && path[2].equals(SCHEME_DETAIL, true)) {
                     this.context.startOrderDetail(detailId = path[3])
                     return
-                } else if (checkMemberLogin() && path[2].equals(SCHEMA_PROVE, true)) {
+                } else if (login && path[2].equals(SCHEMA_PROVE, true)) {
                     val bundle = Bundle()
                     bundle.putString("detailId", path[3])
                     val intent = Intent(context, ProofOfPurchaseActivity::class.java)

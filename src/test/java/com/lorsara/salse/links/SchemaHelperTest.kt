@@ -77,11 +77,13 @@ class SchemaHelperTest : MemberTests() {
     @Test
     fun formsNeedingLoginOpenTheLoginKeepingTheLink() {
         start()
-        for (path in listOf("/coupon", "/member/profile", "/order/detail/O1", "/vcash/listpage")) {
+        for (path in listOf("/coupon", "/member/profile", "/order/detail/O1", "/order/prove/D1", "/vcash/listpage")) {
             opened(path).let {
                 assertEquals(path, MemberLoginActivity::class.java.name, it.screen())
                 assertEquals(home + path, it!!.getStringExtra("urlScheme"))
             }
+            // One login screen, not one per check.
+            assertNull(path, shadowOf(main).nextStartedActivity)
         }
         // Forms open to everyone don't ask.
         assertEquals(StoreActivity::class.java.name, opened("/location/S01").screen())
