@@ -8,6 +8,7 @@ import com.lorsara.salse.member.PostRecordingWebView
 import com.lorsara.salse.views.benefit.activity.BenefitCheckActivity
 import com.lorsara.salse.views.benefit.activity.BenefitDetailActivity
 import com.lorsara.salse.views.benefit.activity.BenefitMainActivity
+import com.lorsara.salse.views.benefit.activity.BenefitStatementActivity
 import com.lorsara.salse.views.bonuspoints.activity.BonusPointsDetailActivity
 import com.lorsara.salse.views.bonuspoints.activity.BonusPointsMainActivity
 import com.lorsara.salse.views.bonuspoints.activity.BonusPointsStatementActivity
@@ -49,7 +50,8 @@ class PointsAndBenefitTest : RewardsTests() {
     private fun token() = backend.state().getAsJsonObject("vcashTokens")?.get("M0001")?.asString
 
     @Test
-    fun benefitCashShowsTheBalanceADetailsLogsAndAPaymentCodeRenewedAfterItsTime() {
+    @Config(shadows = [PostRecordingWebView::class])
+    fun benefitCashShowsTheBalanceADetailsLogsTheRulesAndAPaymentCodeRenewedAfterItsTime() {
         openFunction("Benefit cash")
         val benefit = screen<BenefitMainActivity>()
         // 500 refunded less 300 paid, and a 200 gift; 150 becomes active later.
@@ -59,6 +61,14 @@ class PointsAndBenefitTest : RewardsTests() {
         val detail = screen<BenefitDetailActivity>()
         assertTrue(shows(detail, "Paid in store 012", "300", "Used", "Received", "500"))
         detail.finish()
+
+        app.runUntil { app.current === benefit }
+        benefit.findViewById<View>(R.id.ivToolBtn1).performClick()
+        val rules = screen<BenefitStatementActivity>()
+        val (address, body) = Shadow.extract<PostRecordingWebView>(rules.findViewById<SafeWebView>(R.id.webView).webView!!).posted!!
+        assertEquals(backend.baseUrl() + "/web/MobileWebBenefitNoticeUrl", address)
+        assertTrue(fetch(address, body).contains("Benefit cash pays for orders"))
+        rules.finish()
 
         app.runUntil { app.current === benefit }
         assertTrue(shows(benefit, "Use benefits"))
