@@ -4,7 +4,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -18,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
 
 /** J31 the member's coupons, online and in store, and a store coupon's code. */
 class CouponTest : RewardsTests() {
@@ -31,14 +31,16 @@ class CouponTest : RewardsTests() {
 
     @Test
     fun couponsListEachChannelAndAStoreCouponShowsItsCode() {
-        // A coupon claimed on a product page, as the claim records it.
-        backend.state().getAsJsonArray("coupons").add(JsonParser.parseString(
-            """{"memberNo":"M0001","ecpHashId":"H9","title":"Claimed NT${'$'}30 off","content":"30","startDate":"20250101000000","endDate":"20991231235959"}"""))
-        openFunction("My coupons")
+        val main = memberCentre()
+        // A coupon the member claimed earlier on a product page.
+        val token = member("M0001")!!["Token"].asString
+        val claim = post("EC_CouponRegister", "userProfile=" + URLEncoder.encode("{\"token\":\"$token\"}", "UTF-8") + "&ActivityId=CPN-ALL-100")
+        assertEquals("1", claim["RO"].asJsonObject["Code"].asString)
+        tapFunction(main, "My coupons")
         val coupons = screen<CouponActivity>()
-        assertTrue(shows(coupons, "NT$100 off phones", "Claimed NT$30 off", "Free shipping", "Expiry date 2024/01/01 00:00 - 2024/06/30 23:59"))
+        assertTrue(shows(coupons, "NT$100 off phones", "$100 off", "For orders of $1,000 or more", "Free shipping", "Expiry date 2024/01/01 00:00 - 2024/06/30 23:59"))
         // The expired one comes after those still usable.
-        assertTrue(texts(coupons).indexOf("Free shipping") > texts(coupons).indexOf("Claimed NT$30 off"))
+        assertTrue(texts(coupons).indexOf("Free shipping") > texts(coupons).indexOf("$100 off"))
 
         coupons.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
         assertTrue(shows(coupons, "Store 10% off accessories", "Store NT$50 voucher"))

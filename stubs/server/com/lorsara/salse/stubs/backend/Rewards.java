@@ -167,8 +167,8 @@ final class Rewards {
 
     /**
      * The member's coupons of one channel (UseChannel EC or STORE), a page of per_page: the ones still usable first,
-     * then the used and expired ones. Coupons claimed on a product page are in the same list and may carry only
-     * their definition's lower-case keys, so each field is read under either name.
+     * then the used and expired ones. Coupons claimed on a product page are in the same list with their definition's
+     * lower-case keys and a status (unused/used), so each field is read under either name.
      */
     private JsonObject couponQuery(BackendStandIn.Request r, String memberNo) {
         String now = today("yyyyMMddHHmmss");
@@ -189,7 +189,7 @@ final class Rewards {
             coupon.addProperty("UseChannel", channel.isEmpty() ? "EC" : channel);
             for (String key : new String[]{"EcpId", "EcpDesc", "ActPicture", "ItemNo", "CouponRefUrl", "CouponToStoreProduct", "CouponToStoreDesc"})
                 coupon.addProperty(key, string(c, key));
-            boolean used = "Y".equals(string(c, "IsUsed"));
+            boolean used = "Y".equals(string(c, "IsUsed")) || "used".equals(string(c, "status"));
             coupon.addProperty("IsUsed", used ? "Y" : "N");
             coupon.addProperty("IsActived", coupon.get("StartDate").getAsString().compareTo(now) <= 0 ? "Y" : "N");
             coupon.addProperty("IsExpired", coupon.get("EndDate").getAsString().compareTo(now) < 0 ? "Y" : "N");
