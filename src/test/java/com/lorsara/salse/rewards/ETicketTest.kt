@@ -15,6 +15,7 @@ import com.lorsara.salse.views.eccoupon.activity.ECCouponDetailActivity
 import com.lorsara.salse.views.eccoupon.activity.ECCouponReturnActivity
 import com.lorsara.salse.views.eccoupon.activity.ECCouponReturnApplyActivity
 import com.lorsara.salse.views.eccoupon.activity.ECCouponWebViewActivity
+import com.lorsara.salse.views.order.activity.OrderInformationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,7 +69,20 @@ class ETicketTest : RewardsTests() {
         assertTrue(texts(list).contains("E2305"))
     }
 
-    /** From the detail of [product]'s tickets: return → the ticket [serial] chosen → submit → the return form. */
+    @Test
+    fun aTicketThatCantBeReturnedHereHasNoReturnAndOpensItsOrder() {
+        openFunction("E-tickets")
+        tapText(screen<ECCouponActivity>(), "Wireless Earbuds")
+        val detail = screen<ECCouponDetailActivity>()
+        assertTrue(shows(detail, "O1901", "Unused (1)", "Used (1)"))
+        assertFalse(detail.findViewById<View>(R.id.tv_return).isShown)
+
+        app.tap(detail.findViewById(R.id.rl_order_detail))
+        val order = screen<OrderInformationActivity>()
+        assertTrue(shows(order, "O1901"))
+    }
+
+    /** From a ticket detail: return → the ticket [serial] chosen → submit → the return form. */
     private fun returnForm(detail: ECCouponDetailActivity, serial: String): ECCouponReturnApplyActivity {
         app.tap(detail.findViewById(R.id.tv_return))
         val choose = screen<ECCouponReturnActivity>()
