@@ -55,7 +55,7 @@ class ETicketTest : RewardsTests() {
         app.tap(detail.findViewById(R.id.rl_product_intro))
         val intro = screen<ECCouponWebViewActivity>()
         val address = shadowOf(intro.findViewById<SafeWebView>(R.id.webView).webView!!).lastLoadedUrl
-        assertTrue(address.startsWith(backend.baseUrl() + "/web/EC_MartDesc?userProfile=") && address.endsWith("&martId=1001"))
+        assertTrue(address.startsWith(backend.baseUrl() + "/web/EC_MartDesc?userProfile=") && address.endsWith("&martId=9001"))
         intro.finish()
         detail.finish()
 
