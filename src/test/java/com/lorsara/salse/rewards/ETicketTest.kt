@@ -134,6 +134,13 @@ class ETicketTest : RewardsTests() {
         assertTrue(app.runUntil { app.current is ECCouponDetailActivity && texts(app.current).containsAll(listOf("Unused (1)", "Returned (1)")) })
         assertEquals("3", ticketStatus("T1"))
         assertEquals("1", ticketStatus("T2"))
+
+        // The reasons and banks are kept for the day: the next return form reads them from the phone's tables.
+        val again = returnForm(app.current as ECCouponDetailActivity, "CF0002")
+        pick(again, R.id.ll_question)
+        assertTrue(shows(again, "Product problem", "Damaged on arrival"))
+        assertEquals(1, backend.calls.count { it == "EC_ReturnReason" })
+        assertEquals(1, backend.calls.count { it == "EC_BankInfo" })
     }
 
     @Test
