@@ -1,0 +1,116 @@
+package com.lorsara.salse.shopping
+
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.lorsara.salse.AppStart
+import com.lorsara.salse.R
+import com.lorsara.salse.api.OkHttpUtils
+import com.lorsara.salse.dialog.AddCartDialog
+import com.lorsara.salse.member.PostRecordingWebView
+import com.lorsara.salse.model.mart.EC_MartDetail
+import com.lorsara.salse.utilities.MartHelper
+import com.lorsara.salse.views.member.activity.MemberLoginActivity
+import com.lorsara.salse.views.product.activity.ProductDetail2Activity
+import com.lorsara.salse.views.shoppingcart.ShoppingCartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+
+/** J12, J13 and J14: add to cart and buy now from the product page, the cart badge, the cart page; MartHelper's gates. */
+class CartTest : ShoppingTests() {
+
+    /** The add-to-cart dialog over the current screen. */
+    private fun cartDialog(): View {
+        var dialog: AddCartDialog? = null
+        assertTrue(app.runUntil {
+            (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AddCartDialog>().lastOrNull()
+                ?.takeIf { it.view?.isShown == true }?.also { dialog = it } != null
+        })
+        return dialog!!.requireView()
+    }
+
+    @Test
+    @Config(shadows = [PostRecordingWebView::class])
+    fun addedProductsRaiseTheBadgeAndBuyNowOpensTheCartPageWithTheLinesAndTotal() {
+        startApp()
+        val page = openProduct("Phone X 128GB")
+        val badge = page.findViewById<TextView>(R.id.tvToolNumber)
+        assertFalse(badge.isShown)
+
+        // Add to cart: two of the white one.
+        page.findViewById<View>(R.id.btnAddCart).performClick()
+        var dialog = cartDialog()
+        AppStart.tap(dialog, "White")
+        dialog.findViewById<View>(R.id.btnAdd).performClick()
+        assertEquals("2", dialog.findViewById<TextView>(R.id.tvNumber).text.toString())
+        dialog.findViewById<View>(R.id.btnAddCart).performClick()
+        assertTrue(app.runUntil { ShadowToast.showedToast("Added to your cart.") && badge.isShown && badge.text == "2" })
+
+        // Buy now: one black one, then the cart page.
+        page.findViewById<View>(R.id.btnConfirm).performClick()
+        dialog = cartDialog()
+        AppStart.tap(dialog, "Black")
+        dialog.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(app.runUntil { app.current is ShoppingCartActivity })
+        assertTrue(page.isFinishing)
+        val web = webView(app.current, R.id.webView)
+        val (address, body) = Shadow.extract<PostRecordingWebView>(web).posted!!
+        assertEquals(backend.baseUrl() + "/web/EC_CartWebview", address)
+        val cart = fetch(address, body)
+        assertTrue(cart, cart.contains("P1001W × 2 \$35800") && cart.contains("P1001 × 1 \$17900") && cart.contains("Total \$53700"))
+
+        // A line's link opens the product in the app.
+        val link = Regex("href=\"([^\"]*/m/mart/[^\"]*)\"").find(cart)!!.groupValues[1]
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(link)))
+        assertTrue(app.runUntil { app.current is ProductDetail2Activity })
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun aGuestBuyingADirectBuyProductIsSentToLogInAndNothingIsAdded() {
+        startApp()
+        val page = openProduct("Cordless Stick Vacuum")
+        page.findViewById<View>(R.id.btnConfirm).performClick()
+        cartDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(app.runUntil { app.current is MemberLoginActivity })
+        assertFalse("EC_ShopCartAddMartAndGetTotal" in backend.calls)
+    }
+
+    /** The product page's button for mart [martId] as MartHelper sets it from the stand-in's answer: its text, and whether it acts. */
+    private fun button(martId: Int): Pair<String, Boolean> {
+        val connection = URL(backend.baseUrl() + "/api/EC_MartDetail").openConnection()
+        connection.doOutput = true
+        connection.getOutputStream().use { it.write("martId=$martId".toByteArray()) }
+        val detail = OkHttpUtils.covertObj(connection.getInputStream().reader().readText(), EC_MartDetail::class.java)
+        val context = RuntimeEnvironment.getApplication()
+        val confirm = TextView(context).apply { isClickable = true }
+        MartHelper.instance.setupCartButtonView(detail, TextView(context), confirm)
+        return confirm.text.toString() to confirm.isClickable
+    }
+
+    @Test
+    fun martHelperClosesTheButtonOutsideTheSaleWindowAndWithoutStock() {
+        assertEquals("Coming soon" to false, button(1009))
+        assertEquals("Sale ended" to false, button(1010))
+        assertEquals("Out of stock" to false, button(1004))
+        assertEquals("Buy now" to true, button(1001))
+    }
+}
