@@ -3,6 +3,8 @@ package com.lorsara.salse.shopping
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsara.salse.AppStart
@@ -57,6 +59,14 @@ abstract class ShoppingTests {
     }
 
     fun texts() = AppStart.texts(app.current)
+
+    /** The texts shown within [root] (a dialog's window), in screen order. */
+    fun texts(root: View): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /**
      * The product [name] tapped on the home page, its page loaded: the description page's script reports its

@@ -1,0 +1,76 @@
+package com.lorsara.salse.shopping
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.lorsara.salse.AppStart
+import com.lorsara.salse.R
+import com.lorsara.salse.dialog.CouponDialog
+import com.lorsara.salse.dialog.CreditCardDiscountDialog
+import com.lorsara.salse.dialog.CreditCardInstallmentDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+
+/** J8 and J9: a product's coupons claimed from its page, and its instalment plans and bank offers. */
+class OfferTest : ShoppingTests() {
+
+    private inline fun <reified T> shownDialog(): View {
+        var view: View? = null
+        assertTrue(app.runUntil {
+            (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
+                ?.let { (it as androidx.fragment.app.Fragment).view }?.takeIf { it.isShown }?.also { view = it } != null
+        })
+        return view!!
+    }
+
+    /** The coupon rows' titles and buttons, in order. */
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map {
+        val row = list.getChildAt(it)
+        row.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString() to row.findViewById<android.widget.TextView>(R.id.tvBtn).text.toString()
+    }
+
+    @Test
+    fun aMemberClaimsACouponOnceFromTheProductPage() {
+        startApp(logIn = true)
+        val page = openProduct("Phone X 128GB")
+        AppStart.tap(page, "Coupons available")
+        val dialog = shownDialog<CouponDialog>()
+        val list = dialog.findViewById<RecyclerView>(R.id.rvCoupon)
+        assertTrue(app.runUntil {
+            rows(list) == listOf("\$500 off phones" to "Claim", "\$100 off" to "Claim", "\$50 off (all claimed)" to "All claimed")
+        })
+        list.getChildAt(0).findViewById<View>(R.id.vBtn).performClick()
+        assertTrue(app.runUntil { ShadowToast.showedToast("Coupon claimed: \$500 off phones") && rows(list)[0].second == "Claimed" })
+        val mine = backend.state().getAsJsonArray("coupons").map { it.asJsonObject }
+        assertEquals(listOf("M0001" to "CPN-PHONE-500"), mine.map { it["memberNo"].asString to it["ecpHashId"].asString })
+
+        // Claimed again (an earlier screen still showing its button), it is refused and the member keeps one.
+        val connection = URL(backend.baseUrl() + "/api/EC_CouponRegister").openConnection()
+        connection.doOutput = true
+        val token = backend.state().getAsJsonArray("members")[0].asJsonObject["Token"].asString
+        connection.getOutputStream().use { it.write("userProfile={\"token\":\"$token\"}&ActivityId=CPN-PHONE-500".toByteArray()) }
+        val again = JsonParser.parseString(connection.getInputStream().reader().readText()).asJsonObject["RO"].asJsonObject
+        assertEquals("You have claimed this coupon already.", again["Desc"].asString)
+        assertEquals(1, backend.state().getAsJsonArray("coupons").size())
+    }
+
+    @Test
+    fun thePaymentRowsShowTheInstalmentPlansForThePriceAndTheBanksOfTheCardOffer() {
+        startApp()
+        val page = openProduct("Phone X 128GB")
+        AppStart.tap(page, "Credit card instalments")
+        val plans = shownDialog<CreditCardInstallmentDialog>()
+        // 17,900 in 3, 6 or 12 payments; the 12 with its 3 % interest.
+        assertTrue(app.runUntil {
+            texts(plans.rootView).containsAll(listOf("3 installments", "\$5,967", "6 installments", "\$2,984", "12 installments", "\$1,537", "3%"))
+        })
+        AppStart.tap(page, "Credit card")
+        val banks = shownDialog<CreditCardDiscountDialog>()
+        assertTrue(app.runUntil { texts(banks.rootView).containsAll(listOf("Harbour Bank", "Lotus Bank")) })
+        assertEquals(1, backend.calls.count { it == "EC_MartCreditInstallmentInfo" })
+    }
+}
