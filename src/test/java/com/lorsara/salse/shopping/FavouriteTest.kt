@@ -85,10 +85,12 @@ class FavouriteTest : ShoppingTests() {
     }
 
     @Test
-    fun aGuestTappingTheHeartIsSentToLogin() {
-        startApp()
-        val page = openProduct("Phone X 128GB")
-        page.findViewById<View>(R.id.favoriteLayout).performClick()
+    fun aGuestTappingAHeartOnTheHomePageIsSentToLogin() {
+        val main = startApp()
+        fun heart(v: View): View? = v.takeIf { it.id == R.id.ivFavorite && it.isShown }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { heart(g.getChildAt(it)) } }
+        assertTrue(app.runUntil { heart(main.window.decorView) != null })
+        heart(main.window.decorView)!!.performClick()
         assertTrue(app.runUntil { app.current is MemberLoginActivity })
         assertFalse("EC_MartFavoriteNew" in backend.calls)
     }
