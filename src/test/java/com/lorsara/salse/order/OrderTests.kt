@@ -11,9 +11,12 @@ import org.junit.Assert.assertTrue
 
 /** What the order tests share: the member's orders opened from the member centre, an order's detail, the stand-in's orders. */
 abstract class OrderTests : MemberTests() {
-    /** The member centre's "My orders" (the /m/order link): the order list of the last six months. */
+    /** The member centre's "My orders" (the /m/order link, last of the services): the order list of the last six months. */
     fun orders(): OrderMainActivity {
-        tapText(memberCentre(), "My orders")
+        val main = memberCentre()
+        val centre = main.findViewById<RecyclerView>(R.id.recycler_view)
+        centre.scrollToPosition(centre.adapter!!.itemCount - 1)
+        tapText(main, "My orders")
         assertTrue(app.runUntil { app.current is OrderMainActivity && hasText(app.current, "Order no.: O2001") })
         return app.current as OrderMainActivity
     }
