@@ -14,6 +14,7 @@ import com.lorsara.salse.SenaoApplication
 import com.lorsara.salse.StartApp
 import com.lorsara.salse.member.MemberTests
 import com.lorsara.salse.stubs.insider.InsiderServerStandIn
+import com.lorsara.salse.utilities.PageViewParam
 import com.lorsara.salse.utilities.SharedPreferencesUtil
 import com.lorsara.salse.views.category.CategoryActivity
 import com.lorsara.salse.views.component.BaseActivity
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.time.Duration
 import java.util.concurrent.Executor
@@ -102,22 +104,28 @@ class BackgroundTest : MemberTests() {
     }
 
     @Test
-    fun unreadBadgeFollowsTheBackendsMessages() {
+    fun unreadBadgeAndFavouritesFollowTheBackend() {
         fun unread() = backend.state().getAsJsonArray("messages").map { it.asJsonObject }
             .count { it["memberNo"].asString == "M0001" && it["readDate"].asString.isEmpty() }.toString()
+        fun favourites() = backend.state().getAsJsonArray("favorites").map { it.asJsonObject }
+            .filter { it["memberNo"].asString == "M0001" }.associate { it["martId"].asString to it["favoriteId"].asString }
         startApp()
         app.logIn()
         val again = startAgain()
         try {
             val before = unread()
-            assertTrue(again.runUntil { badge(again) == before })
-            // The member reads a message elsewhere (the mobile site): the next start shows one fewer unread.
-            val profile = Uri.encode("{\"token\":\"${member("M0001")!!["Token"].asString}\"}")
-            assertEquals("1", post("EC_PushMsgUpdate", "userProfile=$profile&MessageId=1&Type=read")["RO"].asJsonObject["Code"].asString)
+            assertTrue(again.runUntil { badge(again) == before && SenaoApplication.favoriteMap == favourites() })
+            assertTrue(favourites().isNotEmpty())
+            // The member reads a message and drops a favourite elsewhere (the mobile site): the next start follows.
+            val profile = "userProfile=" + Uri.encode("{\"token\":\"${member("M0001")!!["Token"].asString}\"}")
+            assertEquals("1", post("EC_PushMsgUpdate", "$profile&MessageId=1&Type=read")["RO"].asJsonObject["Code"].asString)
+            assertEquals("1", post("EC_MartFavoriteDelete", "$profile&favoriteId=${favourites().values.first()}")["RO"].asJsonObject["Code"].asString)
             assertEquals(before.toInt() - 1, unread().toInt())
             val third = startAgain(again)
             try {
-                assertTrue(third.runUntil { SenaoApplication.notificationNumber == unread().toInt() && badge(third) == unread() })
+                assertTrue(third.runUntil {
+                    SenaoApplication.notificationNumber == unread().toInt() && badge(third) == unread() && SenaoApplication.favoriteMap == favourites()
+                })
             } finally {
                 third.finish()
             }
@@ -130,20 +138,35 @@ class BackgroundTest : MemberTests() {
     private fun badge(run: AppStart) = run.current.findViewById<TextView>(R.id.tv_badge_number)?.takeIf { it.isShown }?.text?.toString() ?: ""
 
     @Test
-    fun loginReachesTheMarketingServerInTheSessionsStopPayload() {
+    @Config(qualifiers = "h2048dp")
+    fun loginAndProductViewReachTheMarketingServerInTheSessionsStopPayload() {
         val insider = InsiderServerStandIn()
         val endpoint = System.getProperty("insider_custom_endpoint")
         System.setProperty("insider_custom_endpoint", insider.url())
         // The SDK's requests are AsyncTasks: run them at once.
         ShadowPausedAsyncTask.overrideExecutor(Executor { it.run() })
+        backend.state().getAsJsonObject("settings").addProperty("MobileWebHomeUrl", LinksTest.HOME)
+        // The SDK keeps a product only with an image.
+        backend.state().getAsJsonArray("marts").map { it.asJsonObject }.first { it["martId"].asInt == 1002 }.addProperty("imageUrl", "/img/1002.png")
         try {
             startApp()
             app.logIn()
             assertTrue(app.runUntil { insider.requests("identity").isNotEmpty() })
+            // A product link followed from another app opens the product page, which tells the SDK of the view.
+            app.launch(Intent(Intent.ACTION_VIEW, Uri.parse(LinksTest.HOME + "/mart/1002")))
+            assertTrue(LinksTest.productPageShows(app, "Wireless Earbuds"))
             app.finish()
             // The process lifecycle reports the app stopped a moment after its last screen.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertTrue(app.runUntil { insider.requests("session_stop").any { it.getJSONObject("identifiers").optString("uuid") == "M0001" } })
+            val stopped = app.runUntil {
+                insider.requests("session_stop").any { stop ->
+                    val events = stop.getJSONArray("custom_events")
+                    stop.getJSONObject("identifiers").optString("uuid") == "M0001" && (0 until events.length()).map { events.getJSONObject(it) }
+                        .map { it.getString("event_name") + " " + it.getJSONObject("event_params").optString("product_id", it.getJSONObject("event_params").optString("page_name")) }
+                        .containsAll(listOf("page_view ${PageViewParam.MART.pageName}_1002", "product_detail_page_view 1002"))
+                }
+            }
+            assertTrue(insider.requests("session_stop").toString(), stopped)
         } finally {
             System.setProperty("insider_custom_endpoint", endpoint)
             insider.close()

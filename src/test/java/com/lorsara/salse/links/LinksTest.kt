@@ -2,10 +2,13 @@ package com.lorsara.salse.links
 
 import android.content.Intent
 import android.net.Uri
+import com.lorsara.salse.AppStart
 import com.lorsara.salse.InsiderDeepLinkActivity
 import com.lorsara.salse.MainActivity
+import com.lorsara.salse.R
 import com.lorsara.salse.member.MemberTests
 import com.lorsara.salse.views.category.CategoryActivity
+import com.lorsara.salse.views.component.SafeWebView
 import com.lorsara.salse.views.member.activity.MemberLoginActivity
 import com.lorsara.salse.views.member.activity.MemberProfileActivity
 import com.lorsara.salse.views.product.activity.ProductDetail2Activity
@@ -13,6 +16,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** J1: a link of the mobile site that another app opens reaches the screen it names, through DeepLinkActivity, the start and SchemaHelper. */
 class LinksTest : MemberTests() {
@@ -28,9 +33,17 @@ class LinksTest : MemberTests() {
     }
 
     private fun login(screen: android.app.Activity) {
-        screen.findViewById<android.widget.EditText>(com.lorsara.salse.R.id.etAccount).setText("0912345678")
-        screen.findViewById<android.widget.EditText>(com.lorsara.salse.R.id.etPassword).setText("abc12345")
-        app.tap(screen.findViewById(com.lorsara.salse.R.id.btnLogin))
+        screen.findViewById<android.widget.EditText>(R.id.etAccount).setText("0912345678")
+        screen.findViewById<android.widget.EditText>(R.id.etPassword).setText("abc12345")
+        app.tap(screen.findViewById(R.id.btnLogin))
+    }
+
+    @Test
+    @Config(qualifiers = "h2048dp")
+    fun productLinkOpensTheProductPage() {
+        follow("$HOME/product/P1002")
+        assertTrue(productPageShows(app, "Wireless Earbuds"))
+        assertTrue("EC_MartDetail" in backend.calls)
     }
 
     @Test
@@ -74,5 +87,17 @@ class LinksTest : MemberTests() {
     companion object {
         /** The mobile site's home, at the manifest's link host. */
         const val HOME = "https://online.shop.example/m"
+
+        /**
+         * The product page opened in [app] shows [name] once loaded: its description's script reports the height
+         * through the "WV" bridge (Robolectric's WebView runs no script), then the rows are drawn.
+         */
+        fun productPageShows(app: AppStart, name: String): Boolean = app.runUntil {
+            (app.current as? ProductDetail2Activity)?.let { page ->
+                val heights = page.findViewById<SafeWebView>(R.id.wvHeight).webView!!
+                if (shadowOf(heights).lastLoadedUrl != null) (shadowOf(heights).getJavascriptInterface("WV") as ProductDetail2Activity).getSize(600f)
+                name in AppStart.texts(page)
+            } == true
+        }
     }
 }
