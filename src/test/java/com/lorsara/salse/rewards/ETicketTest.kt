@@ -15,6 +15,7 @@ import com.lorsara.salse.views.eccoupon.activity.ECCouponDetailActivity
 import com.lorsara.salse.views.eccoupon.activity.ECCouponReturnActivity
 import com.lorsara.salse.views.eccoupon.activity.ECCouponReturnApplyActivity
 import com.lorsara.salse.views.eccoupon.activity.ECCouponWebViewActivity
+import com.lorsara.salse.views.order.activity.OrderInformationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,7 +55,7 @@ class ETicketTest : RewardsTests() {
         app.tap(detail.findViewById(R.id.rl_product_intro))
         val intro = screen<ECCouponWebViewActivity>()
         val address = shadowOf(intro.findViewById<SafeWebView>(R.id.webView).webView!!).lastLoadedUrl
-        assertTrue(address.startsWith(backend.baseUrl() + "/web/EC_MartDesc?userProfile=") && address.endsWith("&martId=1001"))
+        assertTrue(address.startsWith(backend.baseUrl() + "/web/EC_MartDesc?userProfile=") && address.endsWith("&martId=9001"))
         intro.finish()
         detail.finish()
 
@@ -68,7 +69,20 @@ class ETicketTest : RewardsTests() {
         assertTrue(texts(list).contains("E2305"))
     }
 
-    /** From the detail of [product]'s tickets: return → the ticket [serial] chosen → submit → the return form. */
+    @Test
+    fun aTicketThatCantBeReturnedHereHasNoReturnAndOpensItsOrder() {
+        openFunction("E-tickets")
+        tapText(screen<ECCouponActivity>(), "Wireless Earbuds")
+        val detail = screen<ECCouponDetailActivity>()
+        assertTrue(shows(detail, "O1901", "Unused (1)", "Used (1)"))
+        assertFalse(detail.findViewById<View>(R.id.tv_return).isShown)
+
+        app.tap(detail.findViewById(R.id.rl_order_detail))
+        val order = screen<OrderInformationActivity>()
+        assertTrue(shows(order, "O1901"))
+    }
+
+    /** From a ticket detail: return → the ticket [serial] chosen → submit → the return form. */
     private fun returnForm(detail: ECCouponDetailActivity, serial: String): ECCouponReturnApplyActivity {
         app.tap(detail.findViewById(R.id.tv_return))
         val choose = screen<ECCouponReturnActivity>()
@@ -120,6 +134,13 @@ class ETicketTest : RewardsTests() {
         assertTrue(app.runUntil { app.current is ECCouponDetailActivity && texts(app.current).containsAll(listOf("Unused (1)", "Returned (1)")) })
         assertEquals("3", ticketStatus("T1"))
         assertEquals("1", ticketStatus("T2"))
+
+        // The reasons and banks are kept for the day: the next return form reads them from the phone's tables.
+        val again = returnForm(app.current as ECCouponDetailActivity, "CF0002")
+        pick(again, R.id.ll_question)
+        assertTrue(shows(again, "Product problem", "Damaged on arrival"))
+        assertEquals(1, backend.calls.count { it == "EC_ReturnReason" })
+        assertEquals(1, backend.calls.count { it == "EC_BankInfo" })
     }
 
     @Test
