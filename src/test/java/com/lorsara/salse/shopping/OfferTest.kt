@@ -45,8 +45,8 @@ class OfferTest : ShoppingTests() {
         })
         list.getChildAt(0).findViewById<View>(R.id.vBtn).performClick()
         assertTrue(app.runUntil { ShadowToast.showedToast("Coupon claimed: \$500 off phones") && rows(list)[0].second == "Claimed" })
-        val mine = backend.state().getAsJsonArray("coupons").map { it.asJsonObject }
-        assertEquals(listOf("M0001" to "CPN-PHONE-500"), mine.map { it["memberNo"].asString to it["ecpHashId"].asString })
+        fun claims() = backend.state().getAsJsonArray("coupons").map { it.asJsonObject }.filter { it.has("ecpHashId") }
+        assertEquals(listOf("M0001" to "CPN-PHONE-500"), claims().map { it["memberNo"].asString to it["ecpHashId"].asString })
 
         // Claimed again (an earlier screen still showing its button), it is refused and the member keeps one.
         val connection = URL(backend.baseUrl() + "/api/EC_CouponRegister").openConnection()
@@ -55,7 +55,7 @@ class OfferTest : ShoppingTests() {
         connection.getOutputStream().use { it.write("userProfile={\"token\":\"$token\"}&ActivityId=CPN-PHONE-500".toByteArray()) }
         val again = JsonParser.parseString(connection.getInputStream().reader().readText()).asJsonObject["RO"].asJsonObject
         assertEquals("You have claimed this coupon already.", again["Desc"].asString)
-        assertEquals(1, backend.state().getAsJsonArray("coupons").size())
+        assertEquals(1, claims().size)
     }
 
     @Test

@@ -184,7 +184,10 @@ final class Rewards {
             coupon.addProperty("EndDate", either(c, "EndDate", "endDate"));
             coupon.addProperty("Threashold", either(c, "Threashold", "threashold"));
             coupon.addProperty("DiscountType", either(c, "DiscountType", "discountType"));
-            coupon.addProperty("Messaging", either(c, "Messaging", "content"));
+            // A claimed coupon's definition has no message: it is told from its threshold.
+            String threshold = coupon.get("Threashold").getAsString();
+            coupon.addProperty("Messaging", c.has("Messaging") ? string(c, "Messaging")
+                    : "For orders of $" + String.format(Locale.US, "%,d", threshold.isEmpty() ? 0 : Integer.parseInt(threshold)) + " or more");
             String channel = either(c, "UseChannel", "useChannel");
             coupon.addProperty("UseChannel", channel.isEmpty() ? "EC" : channel);
             for (String key : new String[]{"EcpId", "EcpDesc", "ActPicture", "ItemNo", "CouponRefUrl", "CouponToStoreProduct", "CouponToStoreDesc"})
