@@ -109,6 +109,8 @@ class OrderItemTest : OrderTests() {
         assertEquals(5, posted["starRating"].asInt)
         assertEquals("Sharp screen.", posted["feedback"].asString)
         assertEquals(1, posted["images"].asJsonArray.size())
+        // The product page's reviews (SearchReview) list it.
+        assertTrue(post("SearchReview", "martId=1003").toString().contains("Sharp screen."))
     }
 
     @Test
