@@ -11,7 +11,9 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsara.salse.R
+import com.lorsara.salse.api.InitialKey
 import com.lorsara.salse.member.PostRecordingWebView
+import com.lorsara.salse.views.common.activity.CommonWebPostViewActivity
 import com.lorsara.salse.views.component.SafeWebView
 import com.lorsara.salse.views.order.activity.CustomerServiceActivity
 import com.lorsara.salse.views.order.activity.purchase.ApplyToProofActivity
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** An order item's own buttons: J40 proof of purchase, J41 repair, J42 reviews, J43 order questions. */
+/** The invoice (J34), and an order item's own buttons: J40 proof of purchase, J41 repair, J42 reviews, J43 order questions. */
 @Config(shadows = [PostRecordingWebView::class])
 class OrderItemTest : OrderTests() {
     private fun reviews() = backend.state().getAsJsonArray("reviews").map { it.asJsonObject }
@@ -46,6 +48,16 @@ class OrderItemTest : OrderTests() {
         app.tap(inItemRow(list, product, id))
         assertTrue(app.runUntil { app.current !== list && !app.current.isFinishing })
         return app.current
+    }
+
+    @Test
+    fun theInvoiceRowOpensTheOrdersInvoicePage() {
+        fromItem("Tablet 11 inch", R.id.rl_invoice)
+        assertTrue(app.current is CommonWebPostViewActivity)
+        val (address, body) = Shadow.extract<PostRecordingWebView>(app.current.findViewById<SafeWebView>(R.id.webView).webView!!).posted!!
+        assertEquals(InitialKey.EC_EinvoiceWebview.getUrl(app.current) + "O2004/AB12345678", address)
+        val page = fetch(address, body)
+        assertTrue(page.contains("Tablet 11 inch") && page.contains("Wireless Earbuds") && page.contains("Total 15880"))
     }
 
     @Test
