@@ -4,7 +4,9 @@ import android.content.Intent
 import android.location.Location
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.lorsara.salse.AppStart
@@ -12,6 +14,7 @@ import com.lorsara.salse.LandingActivity
 import com.lorsara.salse.R
 import com.lorsara.salse.SenaoApplication
 import com.lorsara.salse.StartApp
+import com.lorsara.salse.dialog.AddCartDialog
 import com.lorsara.salse.member.MemberTests
 import com.lorsara.salse.stubs.insider.InsiderServerStandIn
 import com.lorsara.salse.utilities.PageViewParam
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPausedAsyncTask
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.Executor
 
@@ -139,7 +143,7 @@ class BackgroundTest : MemberTests() {
 
     @Test
     @Config(qualifiers = "h2048dp")
-    fun loginAndProductViewReachTheMarketingServerInTheSessionsStopPayload() {
+    fun loginProductViewAndCartReachTheMarketingServerInTheSessionsStopPayload() {
         val insider = InsiderServerStandIn()
         val endpoint = System.getProperty("insider_custom_endpoint")
         System.setProperty("insider_custom_endpoint", insider.url())
@@ -155,6 +159,15 @@ class BackgroundTest : MemberTests() {
             // A product link followed from another app opens the product page, which tells the SDK of the view.
             app.launch(Intent(Intent.ACTION_VIEW, Uri.parse(LinksTest.HOME + "/mart/1002")))
             assertTrue(LinksTest.productPageShows(app, "Wireless Earbuds"))
+            // Added to the cart from the page's dialog.
+            app.current.findViewById<View>(R.id.btnAddCart).performClick()
+            var dialog: AddCartDialog? = null
+            assertTrue(app.runUntil {
+                (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AddCartDialog>()
+                    .lastOrNull()?.takeIf { it.view?.isShown == true }?.also { dialog = it } != null
+            })
+            dialog!!.requireView().findViewById<View>(R.id.btnAddCart).performClick()
+            assertTrue(app.runUntil { ShadowToast.showedToast("Added to your cart.") })
             app.finish()
             // The process lifecycle reports the app stopped a moment after its last screen.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -163,7 +176,7 @@ class BackgroundTest : MemberTests() {
                     val events = stop.getJSONArray("custom_events")
                     stop.getJSONObject("identifiers").optString("uuid") == "M0001" && (0 until events.length()).map { events.getJSONObject(it) }
                         .map { it.getString("event_name") + " " + it.getJSONObject("event_params").optString("product_id", it.getJSONObject("event_params").optString("page_name")) }
-                        .containsAll(listOf("page_view ${PageViewParam.MART.pageName}_1002", "product_detail_page_view 1002"))
+                        .containsAll(listOf("page_view ${PageViewParam.MART.pageName}_1002", "product_detail_page_view 1002", "item_added_to_cart 1002"))
                 }
             }
             assertTrue(insider.requests("session_stop").toString(), stopped)
