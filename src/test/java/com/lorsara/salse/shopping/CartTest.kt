@@ -33,7 +33,10 @@ class CartTest : ShoppingTests() {
     private fun cartDialog(): View {
         var dialog: AddCartDialog? = null
         assertTrue(app.runUntil {
-            (app.current as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AddCartDialog>().lastOrNull()
+            // A home card's dialog is shown by a fragment inside the home tab.
+            fun all(m: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+                m.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+            all((app.current as FragmentActivity).supportFragmentManager).filterIsInstance<AddCartDialog>().lastOrNull()
                 ?.takeIf { it.view?.isShown == true }?.also { dialog = it } != null
         })
         return dialog!!.requireView()
@@ -73,6 +76,32 @@ class CartTest : ShoppingTests() {
         val link = Regex("href=\"([^\"]*/m/mart/[^\"]*)\"").find(cart)!!.groupValues[1]
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(link)))
         assertTrue(app.runUntil { app.current is ProductDetail2Activity })
+    }
+
+    @Test
+    @Config(shadows = [PostRecordingWebView::class])
+    fun aHomeCardsCartIconAddsTheProductAndTheCartTabShowsIt() {
+        val main = startApp()
+        assertTrue(app.runUntil { "USB-C Cable 2m" in texts() })
+        // The card of the product: the nearest parent of its name that holds a cart icon.
+        var card: View = main.window.decorView
+        fun find(v: View): View? = if (v is TextView && v.text == "USB-C Cable 2m" && v.isShown) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        card = find(card)!!
+        while (card.findViewById<View>(R.id.ivCart) == null) card = card.parent as View
+        card.findViewById<View>(R.id.ivCart).performClick()
+        cartDialog().findViewById<View>(R.id.btnAddCart).performClick()
+        assertTrue(app.runUntil { ShadowToast.showedToast("Added to your cart.") })
+
+        main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.bottom_tab_layout).getTabAt(3)!!.select()
+        var posted: Pair<String, String>? = null
+        assertTrue(app.runUntil {
+            main.supportFragmentManager.fragments.filterIsInstance<com.lorsara.salse.views.shoppingcart.fragment.ShoppingCartWebViewFragment>()
+                .firstOrNull()?.view?.findViewById<com.lorsara.salse.views.component.SafeWebView>(R.id.webView)?.webView
+                ?.let { Shadow.extract<PostRecordingWebView>(it).posted }?.also { posted = it } != null
+        })
+        val cart = fetch(posted!!.first, posted!!.second)
+        assertTrue(cart, cart.contains("USB-C Cable 2m</a> P1012 × 1 \$390") && cart.contains("Total \$390"))
     }
 
     private fun request(url: String) = object : WebResourceRequest {
