@@ -290,8 +290,9 @@ public final class BackendStandIn implements AutoCloseable {
                 String best = null;
                 for (String p : pages.keySet())
                     if ((path.equals(p) || path.startsWith(p + "/")) && (best == null || p.length() > best.length())) best = p;
-                send(exchange, "text/html", best != null ? pages.get(best).apply(request)
-                        : "<html><body><h1>" + path + "</h1></body></html>");
+                // Nothing is at an address no page serves (e.g. an image's): 404, so an image loader has nothing to decode.
+                if (best != null) send(exchange, "text/html", pages.get(best).apply(request));
+                else send(exchange, 404, "text/html", "<html><body><h1>" + path + "</h1></body></html>");
                 return;
             }
             send(exchange, "application/json", answer.toString());
@@ -301,9 +302,13 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     private static void send(HttpExchange exchange, String type, String body) throws IOException {
+        send(exchange, 200, type, body);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) { out.write(bytes); }
     }
 
