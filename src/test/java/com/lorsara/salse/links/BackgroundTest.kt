@@ -34,6 +34,8 @@ import java.time.Duration
 import java.util.concurrent.Executor
 
 /** The jobs the app runs beside the screens: a push notification opened (B2), usage reports (B4), badges (B5), the location (B6), the marketing SDK (B7). */
+// Tall enough that the product page draws its rows (as the shopping tests).
+@Config(qualifiers = "h2048dp")
 class BackgroundTest : MemberTests() {
     /** The usage reports the stand-in got, in order, each with its fields. */
     private fun reports(): List<Map<String, String>> = synchronized(backend.usage) { backend.usage.values.flatMap { it.toList() } }
@@ -142,7 +144,6 @@ class BackgroundTest : MemberTests() {
     private fun badge(run: AppStart) = run.current.findViewById<TextView>(R.id.tv_badge_number)?.takeIf { it.isShown }?.text?.toString() ?: ""
 
     @Test
-    @Config(qualifiers = "h2048dp")
     fun loginProductViewAndCartReachTheMarketingServerInTheSessionsStopPayload() {
         val insider = InsiderServerStandIn()
         val endpoint = System.getProperty("insider_custom_endpoint")
