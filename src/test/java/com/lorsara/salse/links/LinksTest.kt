@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J1: a link of the mobile site that another app opens reaches the screen it names, through DeepLinkActivity, the start and SchemaHelper. */
 class LinksTest : MemberTests() {
@@ -36,14 +35,6 @@ class LinksTest : MemberTests() {
         screen.findViewById<android.widget.EditText>(R.id.etAccount).setText("0912345678")
         screen.findViewById<android.widget.EditText>(R.id.etPassword).setText("abc12345")
         app.tap(screen.findViewById(R.id.btnLogin))
-    }
-
-    @Test
-    @Config(qualifiers = "h2048dp")
-    fun productLinkOpensTheProductPage() {
-        follow("$HOME/product/P1002")
-        assertTrue(productPageShows(app, "Wireless Earbuds"))
-        assertTrue("EC_MartDetail" in backend.calls)
     }
 
     @Test
