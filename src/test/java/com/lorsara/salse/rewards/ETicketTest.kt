@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.lorsara.salse.R
+import com.lorsara.salse.utilities.db.OutBank
+import com.lorsara.salse.utilities.db.OutReason
 import com.lorsara.salse.views.component.SafeWebView
 import com.lorsara.salse.views.eccoupon.activity.ECCouponActivity
 import com.lorsara.salse.views.eccoupon.activity.ECCouponBarCodeActivity
@@ -94,6 +96,9 @@ class ETicketTest : RewardsTests() {
         val form = screen<ECCouponReturnApplyActivity>()
         // The form's listeners are set when its window gets the focus.
         form.onWindowFocusChanged(true)
+        // Its pickers open on the reasons and banks once they are read (from the backend or the phone's tables).
+        fun <T> field(name: String) = ECCouponReturnApplyActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(form) as T
+        assertTrue(app.runUntil { field<OutReason>("outReason").reason.isNotEmpty() && field<OutBank>("outBank").bank.isNotEmpty() })
         return form
     }
 
