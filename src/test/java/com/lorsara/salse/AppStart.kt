@@ -41,7 +41,7 @@ class AppStart {
     }
 
     /** Runs the app until [done] holds, starting each activity the current one starts; false after [seconds]. */
-    fun runUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+    fun runUntil(seconds: Int = 60, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

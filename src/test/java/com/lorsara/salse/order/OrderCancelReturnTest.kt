@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.lorsara.salse.R
+import com.lorsara.salse.utilities.db.OutBank
+import com.lorsara.salse.utilities.db.OutReason
 import com.lorsara.salse.views.order.activity.OrderCancelActivity
 import com.lorsara.salse.views.order.activity.OrderInformationActivity
 import com.lorsara.salse.views.order.activity.OrderRefundActivity
@@ -34,6 +36,13 @@ class OrderCancelReturnTest : OrderTests() {
 
     /** Picks the first entry of the wheel that [id] opens. */
     private fun pick(screen: Activity, id: Int) {
+        // A wheel opens on the reasons and banks once the screen has read them; opened earlier it has no entries.
+        assertTrue(app.runUntil {
+            screen.javaClass.declaredFields.all { f ->
+                f.isAccessible = true
+                when (val v = f.get(screen)) { is OutReason -> v.reason.isNotEmpty(); is OutBank -> v.bank.isNotEmpty(); else -> true }
+            }
+        })
         app.tap(screen.findViewById(id))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         tapInDialog(R.id.tv_confirm)
