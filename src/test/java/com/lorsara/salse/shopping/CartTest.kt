@@ -1,9 +1,11 @@
 package com.lorsara.salse.shopping
 
+import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.lorsara.salse.AppStart
 import com.lorsara.salse.R
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
@@ -69,6 +72,7 @@ class CartTest : ShoppingTests() {
         val web = webView(app.current, R.id.webView)
         val (address, body) = Shadow.extract<PostRecordingWebView>(web).posted!!
         assertEquals(backend.baseUrl() + "/web/EC_CartWebview", address)
+        assertTrue(body, body.endsWith("&cartType=general"))
         val cart = fetch(address, body)
         assertTrue(cart, cart.contains("P1001W × 2 \$35800") && cart.contains("P1001 × 1 \$17900") && cart.contains("Total \$53700"))
 
@@ -76,6 +80,18 @@ class CartTest : ShoppingTests() {
         val link = Regex("href=\"([^\"]*/m/mart/[^\"]*)\"").find(cart)!!.groupValues[1]
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(link)))
         assertTrue(app.runUntil { app.current is ProductDetail2Activity })
+
+        // Buy now of a pre-order product, confirmed, opens the pre-order cart alone.
+        app.current.finish()
+        app.current.finish()
+        openProduct("Phone Y 256GB").findViewById<View>(R.id.btnConfirm).performClick()
+        cartDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(app.runUntil { app.current is ShoppingCartActivity })
+        val (_, preOrder) = Shadow.extract<PostRecordingWebView>(webView(app.current, R.id.webView)).posted!!
+        assertTrue(preOrder, preOrder.endsWith("&cartType=preorder"))
+        val preOrderCart = fetch(address, preOrder)
+        assertTrue(preOrderCart, preOrderCart.contains("P1005 × 1 \$22900") && !preOrderCart.contains("P1001") && preOrderCart.contains("Total \$22900"))
     }
 
     @Test

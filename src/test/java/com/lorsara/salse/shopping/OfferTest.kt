@@ -9,6 +9,7 @@ import com.lorsara.salse.R
 import com.lorsara.salse.dialog.CouponDialog
 import com.lorsara.salse.dialog.CreditCardDiscountDialog
 import com.lorsara.salse.dialog.CreditCardInstallmentDialog
+import com.lorsara.salse.views.common.activity.CommonWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,5 +73,13 @@ class OfferTest : ShoppingTests() {
         val banks = shownDialog<CreditCardDiscountDialog>()
         assertTrue(app.runUntil { texts(banks.rootView).containsAll(listOf("Harbour Bank", "Lotus Bank")) })
         assertEquals(1, backend.calls.count { it == "EC_MartCreditInstallmentInfo" })
+
+        // The plans' description opens the stand-in's page of the plans for this price.
+        plans.findViewById<View>(R.id.installmentDescTitle).performClick()
+        assertTrue(app.runUntil { app.current is CommonWebViewActivity })
+        val address = app.current.intent.getStringExtra("url")!!
+        assertEquals(backend.baseUrl() + "/m/instalments?price=17900", address)
+        val described = URL(address).readText()
+        assertTrue(described, described.contains("<li>12 instalments, interest 3%, from \$10000: Lotus Bank (\$1537 a month)</li>"))
     }
 }

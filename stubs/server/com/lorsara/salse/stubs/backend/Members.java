@@ -168,7 +168,9 @@ final class Members {
         JsonArray members = b.seed.getAsJsonArray("members");
         JsonObject member = profile(members.get(0).getAsJsonObject());
         for (String key : member.keySet().toArray(new String[0])) member.addProperty(key, "");
-        String no = String.format("M%04d", members.size() + 1);
+        int highest = 0;
+        for (JsonElement m : members) highest = Math.max(highest, Integer.parseInt(m.getAsJsonObject().get("MemberNo").getAsString().substring(1)));
+        String no = String.format("M%04d", highest + 1);
         member.addProperty("MemberNo", no);
         member.addProperty("CardNo", "C" + no.substring(1));
         member.addProperty("Mobile", r.field("LoginId"));

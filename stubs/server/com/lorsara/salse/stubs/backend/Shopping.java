@@ -42,6 +42,8 @@ final class Shopping {
         b.page("/web/EC_MartDetailCycleFaq", r -> note(r, "Cycle purchase FAQ"));
         b.page("/web/EC_MartContractNote", r -> note(r, "Contract notes"));
         b.page("/m/contract", this::contractPage);
+        b.page("/m/instalments", this::instalmentsPage);
+        b.page("/m/bankoffers", this::bankOffersPage);
         b.serve("EC_CouponQueryMartId", this::coupons);
         b.serve("EC_CouponRegister", this::claimCoupon);
         b.serve("EC_MartCreditInstallmentInfo", this::instalments);
@@ -409,11 +411,43 @@ final class Shopping {
         JsonObject data = new JsonObject();
         data.add("installmentInfo", info);
         data.add("bonusDiscountBankList", ways.contains(99) ? b.seed.getAsJsonArray("bonusBanks").deepCopy() : new JsonArray());
-        data.addProperty("ins_url", b.baseUrl() + "/m/instalments");
+        data.addProperty("ins_url", b.baseUrl() + "/m/instalments?price=" + price);
         data.addProperty("bonus_url", b.baseUrl() + "/m/bankoffers");
         JsonObject o = envelope(SUCCESS, "");
         o.add("data", data);
         return o;
+    }
+
+    /** The instalment plans' page: each plan's terms, minimum and banks; with a price, only the plans it reaches and their monthly pay. */
+    private String instalmentsPage(Request r) {
+        int price = r.intField("price", -1);
+        StringBuilder s = new StringBuilder("<ul>");
+        for (JsonElement p : b.seed.getAsJsonArray("installmentPlans")) {
+            JsonObject plan = p.getAsJsonObject();
+            int min = plan.has("minPrice") ? plan.get("minPrice").getAsInt() : 0;
+            if (price >= 0 && price < min) continue;
+            int period = plan.get("period").getAsInt();
+            List<String> banks = new ArrayList<>();
+            plan.getAsJsonArray("banks").forEach(bank -> banks.add(bank.getAsString()));
+            s.append("<li>").append(period).append(" instalments, interest ").append(plan.get("rate").getAsString())
+                    .append(min > 0 ? ", from $" + min : "").append(": ").append(String.join(", ", banks));
+            if (price >= 0) {
+                double rate = Double.parseDouble(plan.get("rate").getAsString().replace("%", "")) / 100;
+                s.append(" ($").append((int) Math.ceil(price * (1 + rate) / period)).append(" a month)");
+            }
+            s.append("</li>");
+        }
+        return html("Credit card instalments", s.append("</ul>").toString());
+    }
+
+    /** The card offer's page: the banks whose cards get it. */
+    private String bankOffersPage(Request r) {
+        StringBuilder s = new StringBuilder("<ul>");
+        for (JsonElement e : b.seed.getAsJsonArray("bonusBanks")) {
+            JsonObject bank = e.getAsJsonObject();
+            s.append("<li>").append(bank.get("bankName").getAsString()).append(" (").append(bank.get("bankCode").getAsString()).append(")</li>");
+        }
+        return html("Credit card offers", s.append("</ul>").toString());
     }
 
     // ---- the cart ----
@@ -483,11 +517,16 @@ final class Shopping {
         return o;
     }
 
-    /** The cart's page: each line with its mart (a link to its page on the mobile site), quantity and amount, and the total. */
+    /**
+     * The cart's page: each line with its mart (a link to its page on the mobile site), quantity and amount, and the
+     * total; only the lines of the posted cartType when one is posted (buy now), all lines otherwise.
+     */
     private String cartPage(Request r) {
         StringBuilder s = new StringBuilder("<ul>");
         int total = 0;
+        String type = r.field("cartType");
         for (JsonObject line : cart(r)) {
+            if (type != null && !type.equals(line.get("cartType").getAsString())) continue;
             JsonObject mart = find(line.get("martId").getAsString(), null);
             if (mart == null) continue;
             int price = mart.get("finalPrice").getAsInt(), quantity = line.get("quantity").getAsInt();

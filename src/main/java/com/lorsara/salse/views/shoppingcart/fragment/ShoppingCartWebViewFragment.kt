@@ -14,6 +14,7 @@ import com.lorsara.salse.utilities.Config
 import com.lorsara.salse.utilities.SchemaHelper
 import com.lorsara.salse.utilities.Utility
 import com.lorsara.salse.utilities.logEventPageViewUrl
+import com.lorsara.salse.views.shoppingcart.ShoppingCartActivity
 import com.lorsara.salse.views.base.BaseMainFragment
 
 /**
@@ -78,7 +79,9 @@ class ShoppingCartWebViewFragment : BaseMainFragment<FragmentShoppingCartBinding
         binding.webView.webChromeClient = WebChromeClient()
 
         val url = InitialKey.EC_CartWebview.getUrl(mContext)
-        val params = "userProfile=" + Config.getUserProfile(mContext)
+        var params = "userProfile=" + Config.getUserProfile(mContext)
+        // Buy now opens the cart that its product went into; the cart tab gives no type and shows all.
+        arguments?.getString(ShoppingCartActivity.EXTRA_CART_TYPE)?.let { params += "&cartType=$it" }
         Utility.toLog(TAG, "url : $url", true)
         Utility.toLog(TAG, "params : $params", true)
         binding.webView.postUrl(url, params.toByteArray())
