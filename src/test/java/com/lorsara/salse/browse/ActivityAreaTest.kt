@@ -3,43 +3,17 @@ package com.lorsara.salse.browse
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.lorsara.salse.AppStart
-import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.AppTests
 import com.lorsara.salse.R
 import com.lorsara.salse.StartApp
-import com.lorsara.salse.stubs.backend.BackendStandIn
 import com.lorsara.salse.views.category.CategoryActivity
 import com.lorsara.salse.views.home.activity.ActivityAreaActivity
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
 /** J10: the activity area, from the home page's cover ad: its groups as tabs, an entry's link followed in the app. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ActivityAreaTest {
-    private lateinit var backend: BackendStandIn
-    private val app = AppStart()
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        LandingActivity.appInitUrl = backend.appInitUrl()
-    }
-
-    @After
-    fun stopBackendAndApp() {
-        app.finish()
-        backend.close()
-        stopKoin()
-    }
-
+class ActivityAreaTest : AppTests() {
     @Test
     fun theGroupsShowTheirEntriesAndAnEntryOpensItsLink() {
         app.launch()
@@ -57,11 +31,5 @@ class ActivityAreaTest {
         AppStart.tap(app.current, "Audio for members")
         assertTrue(app.runUntil { app.current is CategoryActivity && "Wireless Earbuds" in AppStart.texts(app.current) })
         assertFalse("Phone X 128GB" in AppStart.texts(app.current))
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeClass() = AppStart.installPlatformExceptionHandler()
     }
 }

@@ -4,50 +4,24 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.lorsara.salse.AppStart
-import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.AppTests
 import com.lorsara.salse.MainActivity
 import com.lorsara.salse.R
 import com.lorsara.salse.StartApp
-import com.lorsara.salse.stubs.backend.BackendStandIn
 import com.lorsara.salse.utilities.SharedPreferencesUtil
 import com.lorsara.salse.views.category.CategoryActivity
 import com.lorsara.salse.views.index.IndexActivity
 import com.lorsara.salse.views.product.activity.ProductDetail2Activity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J3 and J4: the category menu, and a category or top tab's listing with its filters and sorts. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1024dp")
-class CategoryTest {
-    private lateinit var backend: BackendStandIn
-    private val app = AppStart()
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        LandingActivity.appInitUrl = backend.appInitUrl()
-    }
-
-    @After
-    fun stopBackendAndApp() {
-        app.finish()
-        backend.close()
-        stopKoin()
-    }
-
+class CategoryTest : AppTests() {
     private fun openMenu() {
         if (app.activities.isEmpty()) {
             app.launch()
@@ -152,9 +126,5 @@ class CategoryTest {
             "Phone X 128GB", "Wireless Earbuds", "Tablet 11 inch", "Fast Charger 65W", "Phone Y 256GB", "Phone Lite 64GB",
             "Tablet Mini 8 inch", "Noise-cancelling Headphones", "Robot Vacuum", "Air Purifier", "Cordless Stick Vacuum", "USB-C Cable 2m"
         )
-
-        @JvmStatic
-        @BeforeClass
-        fun beforeClass() = AppStart.installPlatformExceptionHandler()
     }
 }

@@ -5,51 +5,25 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.widget.RadioButton
 import com.lorsara.salse.AppStart
-import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.AppTests
 import com.lorsara.salse.R
 import com.lorsara.salse.StartApp
-import com.lorsara.salse.stubs.backend.BackendStandIn
 import com.lorsara.salse.utilities.SharedPreferencesUtil
 import com.lorsara.salse.views.category.CategoryActivity
 import com.lorsara.salse.views.component.SafeWebView
 import com.lorsara.salse.views.ecnews.activity.EcNewsMainActivity
 import com.lorsara.salse.views.ecnews.activity.EcNewsSearchActivity
 import com.lorsara.salse.views.ecnews.activity.EcNewsWebViewActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import java.net.URL
 
 /** J11: shopping news from the home page's floating ad: tabs, an article's page with its font size, the news search. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class NewsTest {
-    private lateinit var backend: BackendStandIn
-    private val app = AppStart()
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        LandingActivity.appInitUrl = backend.appInitUrl()
-    }
-
-    @After
-    fun stopBackendAndApp() {
-        app.finish()
-        backend.close()
-        stopKoin()
-    }
-
+class NewsTest : AppTests() {
     private fun openNews() {
         app.launch()
         assertTrue(app.runUntil { StartApp.homeLoaded(app) && app.current.findViewById<View>(R.id.rl_ad_float).isShown })
@@ -115,11 +89,5 @@ class NewsTest {
             app.current is EcNewsSearchActivity && AppStart.texts(app.current).containsAll(listOf("Cables explained", "Accessories"))
         })
         assertFalse("Charging faster" in AppStart.texts(app.current))
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeClass() = AppStart.installPlatformExceptionHandler()
     }
 }

@@ -8,49 +8,23 @@ import android.widget.SearchView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsara.salse.AppStart
-import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.AppTests
 import com.lorsara.salse.R
 import com.lorsara.salse.StartApp
-import com.lorsara.salse.stubs.backend.BackendStandIn
 import com.lorsara.salse.utilities.SharedPreferencesUtil
 import com.lorsara.salse.views.category.CategoryActivity
 import com.lorsara.salse.views.search.activity.HotSearchActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** J5: search from the home toolbar: hot words, completion, voice, history, and the results with their filters. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1024dp")
-class SearchTest {
-    private lateinit var backend: BackendStandIn
-    private val app = AppStart()
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        LandingActivity.appInitUrl = backend.appInitUrl()
-    }
-
-    @After
-    fun stopBackendAndApp() {
-        app.finish()
-        backend.close()
-        stopKoin()
-    }
-
+class SearchTest : AppTests() {
     private fun openSearch() {
         app.launch()
         assertTrue(app.runUntil { StartApp.homeLoaded(app) })
@@ -132,11 +106,5 @@ class SearchTest {
             .findViewById<View>(R.id.searchImageCancel).performClick()
         assertTrue(app.runUntil { history(search) == listOf("Tablet") + (1..9).map { "word$it" } - "word5" })
         assertEquals("Tablet,word1,word2,word3,word4,word6,word7,word8,word9", SharedPreferencesUtil(search).getSearchHistory())
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeClass() = AppStart.installPlatformExceptionHandler()
     }
 }

@@ -13,26 +13,19 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lorsara.salse.AppStart
-import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.AppTests
 import com.lorsara.salse.MainActivity
 import com.lorsara.salse.R
 import com.lorsara.salse.network.response.ResponseEcChatLogs
 import com.lorsara.salse.StartApp
-import com.lorsara.salse.stubs.backend.BackendStandIn
 import com.lorsara.salse.views.live.activity.LiveViewActivity
 import com.lorsara.salse.views.member.activity.MemberLoginActivity
 import com.lorsara.salse.views.product.activity.ProductDetail2Activity
 import com.squareup.moshi.Moshi
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -44,25 +37,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /** J48: live shopping from the Live tab, on the backend stand-in, its chat-room stand-in and the IVS player stand-in. */
-@RunWith(RobolectricTestRunner::class)
 @Config(shadows = [LiveTest.PhoneSurfaceView::class])
-class LiveTest {
-    private lateinit var backend: BackendStandIn
-    private val app = AppStart()
-
-    @Before
-    fun startBackend() {
-        backend = BackendStandIn.start()
-        LandingActivity.appInitUrl = backend.appInitUrl()
-    }
-
-    @After
-    fun stopBackendAndApp() {
-        app.finish()
-        backend.close()
-        stopKoin()
-    }
-
+class LiveTest : AppTests() {
     @Test
     fun liveTabOpensAStreamThatShowsItsChatLogAndAMessageSentThenSharingAndLeaving() {
         openStream("Phone X launch live", member = true)
@@ -227,11 +203,5 @@ class LiveTest {
 
         @Implementation
         override fun getHolder(): SurfaceHolder = phoneHolder
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeClass() = AppStart.installPlatformExceptionHandler()
     }
 }

@@ -8,47 +8,24 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorsara.salse.AppStart
-import com.lorsara.salse.LandingActivity
+import com.lorsara.salse.AppTests
 import com.lorsara.salse.MainActivity
 import com.lorsara.salse.R
 import com.lorsara.salse.StartApp
-import com.lorsara.salse.stubs.backend.BackendStandIn
 import com.lorsara.salse.utilities.TokenHelper
 import com.lorsara.salse.views.member.activity.MemberLoginActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /** What the member area's test classes share: the stand-in and the app started from the launcher, and a few looks at both. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-abstract class MemberTests {
-    lateinit var backend: BackendStandIn
-    val app = AppStart()
-
+abstract class MemberTests : AppTests() {
+    /** Each test is a fresh process on a phone; the token refresh's cooldown lives in a static. */
     @Before
-    fun startBackend() {
-        // Each test is a fresh process on a phone; the token refresh's cooldown lives in a static.
-        TokenHelper.resetState()
-        backend = BackendStandIn.start()
-        LandingActivity.appInitUrl = backend.appInitUrl()
-    }
-
-    @After
-    fun stopBackendAndApp() {
-        app.finish()
-        backend.close()
-        stopKoin()
-    }
+    fun resetTokenState() = TokenHelper.resetState()
 
     fun startApp(): MainActivity {
         app.launch()
@@ -123,11 +100,5 @@ abstract class MemberTests {
             connection.outputStream.use { it.write(body.toByteArray()) }
         }
         return connection.inputStream.reader().readText()
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun beforeClass() = AppStart.installPlatformExceptionHandler()
     }
 }
