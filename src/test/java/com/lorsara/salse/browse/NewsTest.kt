@@ -1,8 +1,6 @@
 package com.lorsara.salse.browse
 
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.widget.RadioButton
 import com.lorsara.salse.AppStart
 import com.lorsara.salse.AppTests
@@ -58,15 +56,7 @@ class NewsTest : AppTests() {
 
         // The page's link to the phones is a mobile-site search, which the app opens itself.
         val link = Regex("href=\"([^\"]+)\"").find(page)!!.groupValues[1]
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(link)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request))
+        assertTrue(follow(webView, link))
         assertTrue(web.isFinishing)
         assertTrue(app.runUntil { app.current is CategoryActivity && "Phone X 128GB" in AppStart.texts(app.current) })
 

@@ -1,10 +1,8 @@
 package com.lorsara.salse.member
 
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
@@ -56,16 +54,6 @@ class MemberCentreTest : MemberTests() {
         tabs(main).getTabAt(4)!!.select()
         assertTrue(app.runUntil { app.current is MemberLoginActivity })
     }
-
-    /** Taps a link to [url] on [web]'s page: the app's WebViewClient decides; false lets the WebView load it. */
-    private fun follow(web: WebView, url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    })
 
     @Test
     @Config(shadows = [PostRecordingWebView::class])

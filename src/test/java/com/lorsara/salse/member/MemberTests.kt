@@ -91,14 +91,4 @@ abstract class MemberTests : AppTests() {
         connection.outputStream.use { it.write(form.toByteArray()) }
         return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
-
-    /** A page as the WebView fetches it: a GET, or a POST of [body]. */
-    fun fetch(address: String, body: String? = null): String {
-        val connection = URL(address).openConnection() as java.net.HttpURLConnection
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.inputStream.reader().readText()
-    }
 }

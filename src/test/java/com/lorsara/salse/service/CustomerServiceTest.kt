@@ -1,9 +1,6 @@
 package com.lorsara.salse.service
 
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.aigestudio.wheelpicker.WheelPicker
@@ -32,16 +29,6 @@ import org.robolectric.shadows.ShadowToast
 /** J45 customer service (FAQ pages and the member question form) and J46 the chatbot. */
 @Config(shadows = [PostRecordingWebView::class])
 class CustomerServiceTest : MemberTests() {
-    /** Taps a link to [url] on [web]'s page: the app's WebViewClient decides. */
-    private fun follow(web: WebView, url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    })
-
     private fun web(id: Int) = app.current.findViewById<SafeWebView>(id).webView!!
 
     @Test

@@ -1,9 +1,7 @@
 package com.lorsara.salse.shopping
 
 import android.content.DialogInterface
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -22,7 +20,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
@@ -78,7 +75,7 @@ class CartTest : ShoppingTests() {
 
         // A line's link opens the product in the app.
         val link = Regex("href=\"([^\"]*/m/mart/[^\"]*)\"").find(cart)!!.groupValues[1]
-        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(link)))
+        assertTrue(follow(web, link))
         assertTrue(app.runUntil { app.current is ProductDetail2Activity })
 
         // Buy now of a pre-order product, confirmed, opens the pre-order cart alone.
@@ -118,15 +115,6 @@ class CartTest : ShoppingTests() {
         })
         val cart = fetch(posted!!.first, posted!!.second)
         assertTrue(cart, cart.contains("USB-C Cable 2m</a> P1012 × 1 \$390") && cart.contains("Total \$390"))
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.lorsara.salse.views.product.activity.ProductDetail2Activity
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.URL
 
 /** What the shopping tests share: the stand-in, the app started from the launcher, and the product page opened from the home page. */
 @Config(qualifiers = "h2048dp")
@@ -73,14 +72,4 @@ abstract class ShoppingTests : AppTests() {
 
     /** The WebView inside the screen's SafeWebView [id]. */
     fun webView(activity: Activity, id: Int): WebView = activity.findViewById<SafeWebView>(id).webView!!
-
-    /** A page as the WebView fetches it: a GET, or a POST of [body]. */
-    fun fetch(address: String, body: String? = null): String {
-        val connection = URL(address).openConnection() as java.net.HttpURLConnection
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return connection.inputStream.reader().readText()
-    }
 }
