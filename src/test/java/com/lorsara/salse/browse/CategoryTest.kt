@@ -27,7 +27,7 @@ class CategoryTest : AppTests() {
             app.launch()
             assertTrue(app.runUntil { StartApp.homeLoaded(app) })
         }
-        app.current.findViewById<View>(R.id.ivMenu).performClick()
+        app.tap(app.current.findViewById(R.id.ivMenu))
         assertTrue(app.runUntil { app.current is IndexActivity && "Home appliances" in AppStart.texts(app.current) })
     }
 
