@@ -36,9 +36,13 @@ import java.time.Duration
 
 /** J26 the member centre and logout, J27 the member card, J28 the notification setting, B3 the token refresh. */
 class MemberCentreTest : MemberTests() {
-    private fun scrollToEnd(main: MainActivity, id: Int): View {
+    private fun scrollDown(main: MainActivity) {
         val centre = main.findViewById<RecyclerView>(R.id.recycler_view)
         centre.scrollToPosition(centre.adapter!!.itemCount - 1)
+    }
+
+    private fun scrollToEnd(main: MainActivity, id: Int): View {
+        scrollDown(main)
         assertTrue(app.runUntil { main.findViewById<View>(id) != null })
         return main.findViewById(id)
     }
@@ -74,7 +78,8 @@ class MemberCentreTest : MemberTests() {
         assertTrue(bound.contains("Bound to Chunghwa Telecom: 0912345678"))
         assertTrue(follow(web, Regex("href=\"([^\"]*)\"").find(bound)!!.groupValues[1]))
 
-        assertTrue(app.runUntil { app.current === main && hasText(main, main.getString(R.string.cht_bind) + " 0912345678") })
+        // Back in the centre, the bound number is on its bottom row: scroll down to it on each try, as a person would.
+        assertTrue(app.runUntil { scrollDown(main); app.current === main && hasText(main, main.getString(R.string.cht_bind) + " 0912345678") })
     }
 
     /** The QR code the card screen shows, read as a scanner reads it. */
