@@ -15,7 +15,7 @@ class DeepLinkActivity : FragmentActivity() {
         //資料直接轉給LandingActivity
         val intent = Intent(this@DeepLinkActivity, LandingActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.flags = intent.flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
         // The local intent shadows the activity's own, so this.intent is the incoming one whose
         // data is forwarded.
         intent.data = this.intent.data
