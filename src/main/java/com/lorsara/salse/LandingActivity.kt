@@ -193,7 +193,7 @@ class LandingActivity : FragmentActivity() {
             } else {    // 不更新版本
                 readyToApp()
             }
-        }
+        } ?: readyToApp()
     }
 
     private fun showUpdateDialog() {
@@ -302,7 +302,14 @@ class LandingActivity : FragmentActivity() {
                     ).show()
                 },
                 onSuccess = { res ->
-                    val initial = res.body() ?: return@subscribeBy
+                    val initial = res.body() ?: run {
+                        Toast.makeText(
+                            this@LandingActivity,
+                            this@LandingActivity.resources.getString(R.string.abnormal_connect),
+                            Toast.LENGTH_LONG
+                        ).show()
+                        return@subscribeBy
+                    }
                     val ro = initial.ro
                     if (ro != null) {
                         val time = ro.time
