@@ -181,6 +181,7 @@ class MainActivity : BaseActivity(), BaseFragment.FragmentNavigation, FragNavCon
         UsageHelper.send(this, UsageHelper.Type.EXIT)
         // Disposes the pending cart, favorite and notification requests.
         this.compositeDisposable.clear()
+        timerBottomMenu?.cancel()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -436,7 +437,7 @@ class MainActivity : BaseActivity(), BaseFragment.FragmentNavigation, FragNavCon
                 Utility.toLog(TAG, "urlSchema MobileWebHomeUrl =" + InitialKey.MobileWebHomeUrl.getUrl(this), true)
                 // A push URL is opened only if it is a page under the mobile web home (but not the
                 // home URL itself) or contains the cart URL. Both checks ignore case.
-                if ((urlSchema != InitialKey.MobileWebHomeUrl.getUrl(this) && urlSchema.contains(
+                if ((urlSchema != InitialKey.MobileWebHomeUrl.getUrl(this) && urlSchema.startsWith(
                         InitialKey.MobileWebHomeUrl.getUrl(this),
                         true
                     ))
@@ -505,7 +506,8 @@ class MainActivity : BaseActivity(), BaseFragment.FragmentNavigation, FragNavCon
     var timerBottomMenu: CountDownTimer? = null
     val intervalShowBottomMenu: Long = 3000
     fun setupShowBottomMenuCountDown() {
-        // Interval equals duration, so onFinish shows the bar 3000 ms after each start.
+        // Interval equals duration, so onFinish shows the bar 3000 ms after the latest start.
+        timerBottomMenu?.cancel()
         timerBottomMenu = object : CountDownTimer(intervalShowBottomMenu, intervalShowBottomMenu) {
             override fun onTick(millisUntilFinished: Long) {
             }
