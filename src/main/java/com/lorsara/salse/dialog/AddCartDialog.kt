@@ -245,7 +245,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
             binding.tvHamiPointValueDialog.text =
                 if (showHamiPoint) Utility.setThousandths(hamiCash.point!!) else "0"
             binding.tvHamiPointPriceDialog.text =
-                if (showCashPrice) Utility.setThousandthsPrice(hamiCash.cash!!) else "$0"
+                if (showCashPrice) Utility.setThousandthsPrice(hamiCash.price!!) else "$0"
         } else {
             binding.clHamiPointCardDialog.visibility = View.GONE
             binding.tvHamiPointTagDialog.visibility = View.GONE
@@ -370,7 +370,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
         val cycleIntervalCode =
             martDetail?.cycleIntervalType?.run { if (size > cycleIntervalPosition) this[cycleIntervalPosition].code else 0 }
         val cycleTimesCode =
-            martDetail?.cycleTimesType?.run { if (size > cycleTimesPosition) this[cycleTimesPosition].code else 0 }
+            martDetail?.cycleTimesType?.filter { it.code != null }?.run { if (size > cycleTimesPosition) this[cycleTimesPosition].code else 0 }
 
         val startDate = getMMdd()
         val noLimitTimesText = if (cycleTimesCode == cycleTimesCode0)
@@ -606,7 +606,7 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
     private fun getCycleTimesCode(): Int {
         // This returns -1 when nothing can be read, unlike setCycleText, which falls back to 0, so
         // a missing value is never sent as the unlimited-times code 0.
-        return martDetail?.cycleTimesType?.run { if (size > cycleTimesPosition) this[cycleTimesPosition].code else -1 }
+        return martDetail?.cycleTimesType?.filter { it.code != null }?.run { if (size > cycleTimesPosition) this[cycleTimesPosition].code else -1 }
             ?: -1
     }
 
@@ -779,6 +779,9 @@ class AddCartDialog : BottomDialog<DialogAddCartBinding>() {
                         }
                     } else {
                         Timber.e("Response is null!")
+                        loadingDialog?.dismiss()
+                        Toast.makeText(ctx, ctx.getString(R.string.abnormal_connect), Toast.LENGTH_LONG)
+                            .show()
                     }
 
                 }
