@@ -154,6 +154,7 @@ class CouponDialog : BottomDialog<DialogCouponBinding>() {
                 override fun onFailure(e: IOException) {
                     Timber.tag(tag)
                         .d(context?.getString(R.string.on_failure, InitialKey.EC_CouponQueryMartId, e))
+                    safeBinding { progressBar.gone() }
                     context?.apply { Toast.makeText(this, getString(R.string.abnormal_connect), Toast.LENGTH_LONG).show() }
                 }
             }
@@ -195,6 +196,7 @@ class CouponDialog : BottomDialog<DialogCouponBinding>() {
                 override fun onFailure(e: IOException) {
                     Timber.tag(tag)
                         .d(context?.getString(R.string.on_failure, InitialKey.EC_CouponRegister, e))
+                    safeBinding { progressBar.gone() }
                     context?.apply { Toast.makeText(this, getString(R.string.abnormal_connect), Toast.LENGTH_LONG).show() }
                 }
             }
