@@ -143,6 +143,7 @@ fun String.toDate2(format: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"): Date? {
     formatUTC.timeZone = utc
     val formatOutput = formatUTC.format(this.toLong())
     val sdf = SimpleDateFormat(format, Locale.getDefault())
+    sdf.timeZone = utc
     return sdf.parse(formatOutput.toString())
 }
 
