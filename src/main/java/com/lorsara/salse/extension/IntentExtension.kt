@@ -134,6 +134,9 @@ fun Context.intentUrl(url: String?, onFail: () -> Unit = {}) {
     try {
         if (url.startsWith("intent://")) {
             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.component = null
+            intent.selector = null
             try {
                 start(intent)
             } catch (e: ActivityNotFoundException) {
