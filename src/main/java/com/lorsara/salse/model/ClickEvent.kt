@@ -19,7 +19,7 @@ data class ClickEvent(
     fun getType(): ClickEventUtil.ClickType {
         return try {
             Integer.parseInt(type.toString()).run {
-                ClickEventUtil.ClickType.values()[this]
+                ClickEventUtil.ClickType.values().getOrElse(this) { ClickEventUtil.ClickType.NO_ACTION }
             }
         } catch (e: NumberFormatException) {
             e.printStackTrace()
