@@ -132,9 +132,9 @@ class OrderDetailHeader(
     @SerializedName("order_payment_review_date") var orderPaymentReviewDate: String?,
 
 
-    @Json(name = "show_receipt_mobile") val showReceiptMobile: String?,
-    @Json(name = "show_receipt_phone") val showReceiptPhone: String?,
-    @Json(name = "show_receipt_address") val showReceiptAddress: String?
+    @Json(name = "show_receipt_mobile") @SerializedName("show_receipt_mobile") val showReceiptMobile: String?,
+    @Json(name = "show_receipt_phone") @SerializedName("show_receipt_phone") val showReceiptPhone: String?,
+    @Json(name = "show_receipt_address") @SerializedName("show_receipt_address") val showReceiptAddress: String?
 ) : Serializable {
 
     // Converts the stored model.mart insurances into the network.response type. The result is
