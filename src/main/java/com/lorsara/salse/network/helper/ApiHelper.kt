@@ -573,7 +573,7 @@ class ApiHelper {
                             onSuccess(review)
                         } else {
                             Timber.e("Error: ${response.errorBody()}")
-                            response.body()?.let { onResponseError(it) }
+                            response.body()?.let { onResponseError(it) } ?: onCatchException(IllegalStateException("HTTP ${response.code()}"))
                             Timber.e("Error_message: ${response.errorBody()}")
                             Timber.e("Error_RAW: ${response.raw()}")
                             response.body()?.let { ErrorResponseHelper.instances.handleResponseError(responseBody = it) }
