@@ -14,6 +14,11 @@ import timber.log.Timber
 class FragLifecycleObserver: DefaultLifecycleObserver {
 
     private val TAG = "FragmentLifecycle"
+
+    private companion object {
+        var lastResumedOwnerId: Int = 0
+    }
+
     override fun onCreate(owner: LifecycleOwner) {
         Timber.tag(TAG).d("onCreate: ${owner::class.java.simpleName}")
     }
@@ -26,6 +31,7 @@ class FragLifecycleObserver: DefaultLifecycleObserver {
         Timber.tag(TAG).d("onResume: ${owner::class.java.simpleName}")
         // The recorded name is the simple class name only, so two owners with the same class name
         // in different packages look identical.
+        lastResumedOwnerId = System.identityHashCode(owner)
         SenaoApplication.currentPageSimpleName = owner::class.java.simpleName
     }
 
@@ -35,9 +41,11 @@ class FragLifecycleObserver: DefaultLifecycleObserver {
 
     override fun onStop(owner: LifecycleOwner) {
         Timber.tag(TAG).d("onStop: ${owner::class.java.simpleName}")
-        // Stop also writes the name, so after a stop the value holds the stopped owner until the
-        // next resume.
-        SenaoApplication.currentPageSimpleName = owner::class.java.simpleName
+        // Stop also writes the name when no other owner has resumed since, so after a stop the
+        // value holds the stopped owner until the next resume.
+        if (System.identityHashCode(owner) == lastResumedOwnerId) {
+            SenaoApplication.currentPageSimpleName = owner::class.java.simpleName
+        }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
