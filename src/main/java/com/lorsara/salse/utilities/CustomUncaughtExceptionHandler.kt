@@ -1,5 +1,7 @@
 package com.lorsara.salse.utilities
 
+import android.os.Looper
+
 class CustomUncaughtExceptionHandler(
     private val uncaughtExceptionHandler: Thread.UncaughtExceptionHandler
 ) : Thread.UncaughtExceptionHandler {
@@ -10,7 +12,7 @@ class CustomUncaughtExceptionHandler(
      */
     override fun uncaughtException(thread: Thread, exception: Throwable) {
         // 捕鯨用，捕掉客製的部分錯誤
-        if (shouldAbsorb(exception)){
+        if (shouldAbsorb(exception) && thread != Looper.getMainLooper().thread){
             return
         }
 
