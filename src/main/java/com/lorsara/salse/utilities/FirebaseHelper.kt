@@ -467,7 +467,7 @@ fun logEventPageViewBase(className: String?) {
 //region page view url tool
 fun logEventPageViewUrl(urlPath: String?) {
     timberTagGA4().d("logEventPageViewUrl -> $urlPath")
-    val uri = Uri.parse(urlPath)
+    val uri = Uri.parse(urlPath ?: return)
     val pathSegments = uri?.pathSegments
     timberTagGA4().d("logEventPageViewUrl -> pathSegments: $pathSegments")
 
