@@ -235,7 +235,7 @@ class MartHelper {
 
             override fun onFailure(e: IOException) {
                 Timber.tag(TAG).e("fetchMartDetail exception: $e")
-                onFailure(e)
+                onFailure.invoke(e)
             }
         })
     }
