@@ -57,7 +57,7 @@ object NumberFormatUtil {
 
         val sizeSpan = AbsoluteSizeSpan(size, true)
         spannableString.setSpan(
-            sizeSpan, strMoney.indexOf("."), money.length,
+            sizeSpan, strMoney.indexOf(dfAmount.decimalFormatSymbols.decimalSeparator), money.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         return spannableString
@@ -201,10 +201,10 @@ object NumberFormatUtil {
             val currentDate = Date(System.currentTimeMillis())
             val calStart: Calendar = Calendar.getInstance()
             calStart.time = startDate
-            val fromDay: Int = calStart.get(Calendar.DAY_OF_YEAR)
+            val fromDay: Int = localEpochDay(calStart)
             val calNow: Calendar = Calendar.getInstance()
             calNow.time = currentDate
-            val today: Int = calNow.get(Calendar.DAY_OF_YEAR)
+            val today: Int = localEpochDay(calNow)
 
             expire = fromDay - today
         } catch (e: ParseException) {
@@ -212,6 +212,11 @@ object NumberFormatUtil {
         }
 
         return expire
+    }
+
+    private fun localEpochDay(cal: Calendar): Int {
+        val localMillis = cal.timeInMillis + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)
+        return (localMillis / 86_400_000L).toInt()
     }
 
     // true: event close
