@@ -339,14 +339,14 @@ class SchemaHelper(private val context: Context) {
                     context.showToast(R.string.logged_in)
                 } else {
                     context.startActivity(
-                        Intent(activity!!, MemberRegisterActivity::class.java)
+                        Intent(context, MemberRegisterActivity::class.java)
                     )
                 }
             }
 
             SCHEME_PROFILE -> {
                 context.startActivity(
-                    Intent(activity!!, MemberProfileActivity::class.java)
+                    Intent(context, MemberProfileActivity::class.java)
                 )
             }
             SCHEMA_SHOPPINGCART -> ShoppingCartActivity.start(context = context)
@@ -430,8 +430,9 @@ class SchemaHelper(private val context: Context) {
         } else if (path[1].lowercase() == SCHEMA_EVENT) {
             intent = Intent(context, CommonWebPostViewActivity::class.java)
             val url = if (schemaUrl.indexOf("sno") > 0) {
-                val encodedText = schemaUrl.substring(
-                    schemaUrl.indexOf("sno") + 4, schemaUrl.indexOf("&"))
+                val start = schemaUrl.indexOf("sno") + 4
+                val end = schemaUrl.indexOf("&", start).let { if (it < 0) schemaUrl.length else it }
+                val encodedText = schemaUrl.substring(start, end)
                 val decodedBytes = Base64.decode(encodedText, Base64.DEFAULT)
                 val decodedString = String(decodedBytes, Charset.forName("UTF-8"))
                 val decode = URLDecoder.decode(decodedString, "UTF-8")
