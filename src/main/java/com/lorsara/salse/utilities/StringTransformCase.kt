@@ -20,7 +20,7 @@ class StringTransformCase {
 
     // Find the duplicate value
     fun isFindSameValue(oldData: String, value: String): Boolean {
-        return oldData.contains(value)
+        return searchStringToArray(oldData).contains(value)
     }
 
     // Remove the value of position
