@@ -60,7 +60,7 @@ class UsageHelper {
             val manager =
                 mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val mNetwork = manager.getNetworkInfo(type)
-            if (mNetwork != null && mNetwork.isConnected) {
+            if (mNetwork != null && mNetwork.isConnected && type == ConnectivityManager.TYPE_WIFI) {
                 val wifiManager =
                     mContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 val wifiInfo = wifiManager.connectionInfo
