@@ -441,7 +441,7 @@ class Utility {
             // single video when playlist names that same video. The player is muted before
             // autoplay starts.
             return """<html><body style='margin:0px;padding:0px;'>
-        <script type='text/javascript' src='http://www.youtube.com/iframe_api'></script><script type='text/javascript'>
+        <script type='text/javascript' src='https://www.youtube.com/iframe_api'></script><script type='text/javascript'>
                 var player;
         function onYouTubeIframeAPIReady()
         {player=new YT.Player('playerId',{events:{onReady:onPlayerReady}})}
