@@ -267,7 +267,7 @@ class UtmHelper(private val context: Context) {
     }
 
     fun getLiveUtmUrlOrNull(url: String?): String?{
-        val uri = Uri.parse(url)
+        val uri = Uri.parse(url ?: return null)
         // Matches 2 or 3 path segments with "live" second (any case), and utm_source equal to
         // "live" (case-sensitive). The URL is returned unchanged.
         if(uri != null
