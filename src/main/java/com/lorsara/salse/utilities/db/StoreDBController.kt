@@ -7,6 +7,8 @@ import com.lorsara.salse.network.response.ResponseStoreData
 import com.lorsara.salse.utilities.SharedPreferencesUtil
 import com.lorsara.salse.utilities.StoreHelper
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.PI
 import kotlin.math.asin
 import kotlin.math.cos
@@ -550,7 +552,7 @@ class StoreDBController : SqliteManager() {
             Timber.tag(TAG).d("queryStoreList = $typeInfor")
             val itemList = ArrayList<Storedata>()
             val selection = "$COLUMN_NAME_TYPE_ID in (${getSqlStoreInfor(typeInfor)})"
-            val cursor = query(TABLE_NAME, null, selection, null, null, null)
+            val cursor = query(TABLE_NAME, null, selection, null, "$COLUMN_NAME_COUNTY, $COLUMN_NAME_DISTRICT", null)
 
             val cities = HashSet<String>()
             val districts = HashSet<String>()
@@ -567,7 +569,7 @@ class StoreDBController : SqliteManager() {
 
             // Each group is flushed into its map when a new county or district first appears. A
             // list is complete only when rows of one county, and of one district within that
-            // county, arrive one after another. This query has no ORDER BY.
+            // county, arrive one after another. This query orders by county and district for that.
             if (!cursor.isEmpty()) {
                 for (i in cursor.indices) {
                     val data = cursor[i]
@@ -693,9 +695,9 @@ class StoreDBController : SqliteManager() {
             // truncates to whole meters. For example, 1234.56789 m becomes 12345679 / 10000 =
             // 1234, which is 1234.0.
             s = (Math.round(s * 10000) / 10000).toDouble()
-            // "#.#" keeps at most one decimal and drops a trailing zero, using the default
-            // locale's separator. So 1234 m gives "1.2", and 1000 m gives "1".
-            return DecimalFormat("#.#").format(s / 1000)
+            // "#.#" keeps at most one decimal and drops a trailing zero, always using a period as
+            // the separator. So 1234 m gives "1.2", and 1000 m gives "1".
+            return DecimalFormat("#.#", DecimalFormatSymbols(Locale.US)).format(s / 1000)
         }
 
         private fun rad(d: Double): Double {
