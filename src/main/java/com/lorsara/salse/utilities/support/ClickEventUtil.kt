@@ -138,14 +138,14 @@ class ClickEventUtil {
                 // The numeric type is used as an index into ClickType.entries, so each wire value
                 // is an enum ordinal. Reordering, inserting or removing entries changes which
                 // action every stored number triggers.
-                when (ClickType.entries[
+                when (ClickType.entries.getOrElse(
                     try {
                         it.toString().toInt()
                     } catch (e: NumberFormatException) {
                         e.printStackTrace()
                         0
                     }
-                ]) {
+                ) { ClickType.NO_ACTION }) {
 
                     // ACTIVITY_INFO is handled the same as NO_ACTION: the click is consumed
                     // without navigation.
