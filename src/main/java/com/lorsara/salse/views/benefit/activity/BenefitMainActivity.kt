@@ -33,6 +33,7 @@ class BenefitMainActivity : BaseActivity() {
 
     private val TAG = "BenefitMainActivity"
     private var page = 1
+    private var isLoading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +55,7 @@ class BenefitMainActivity : BaseActivity() {
         binding.recyclerView.apply {
             // 加載更多
             RxRecyclerView.scrollEvents(this).subscribe { event ->
-                if (event.dy() > 0 && !isNoData) { // 往下滑，上滑則 dy < 0
+                if (event.dy() > 0 && !isNoData && !isLoading) { // 往下滑，上滑則 dy < 0
                     val isBottom =
                         mLayoutManager.childCount + mLayoutManager.findFirstVisibleItemPosition() >= mLayoutManager.itemCount
                     if (isBottom) {
@@ -91,6 +92,7 @@ class BenefitMainActivity : BaseActivity() {
 
     // 取得購物金列表
     private fun getBenefitList() {
+        isLoading = true
         val paramMap = hashMapOf<String, String>().apply {
             put("page", page.toString())
         }
@@ -101,6 +103,7 @@ class BenefitMainActivity : BaseActivity() {
             paramMap,
             object : OkHttpUtils.CallBack {
                 override fun onResponse(response: String) {
+                    isLoading = false
                     Utility.toLog(TAG, getString(R.string.on_response, InitialKey.EC_BenefitList, response), true)
                     val data = OkHttpUtils.covertObj(response, BenefitList::class.java)
                     // A response without responseObject is dropped with no message.
@@ -135,6 +138,8 @@ class BenefitMainActivity : BaseActivity() {
                 }
 
                 override fun onFailure(e: IOException) {
+                    isLoading = false
+                    if (page > 1) page--
                     Utility.toLog(TAG, getString(R.string.on_failure, InitialKey.EC_BenefitList, e), false)
                     Toast.makeText(this@BenefitMainActivity, getString(R.string.abnormal_connect), Toast.LENGTH_LONG).show()
                 }
