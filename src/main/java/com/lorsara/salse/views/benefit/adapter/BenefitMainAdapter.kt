@@ -129,6 +129,7 @@ class BenefitMainAdapter(
                     }
                 } else {
                     tvBenefitPay.setBackgroundColor(Color.parseColor("#A4A4A4"))
+                    tvBenefitPay.setOnClickListener(null)
                 }
             }
 
@@ -148,6 +149,7 @@ class BenefitMainAdapter(
             tvAvailableDate.text = "生效日 ${data.displayActiveDate}"
             tvDate.text = data.displayActiveDate
             tvAvailableBenefitTitle.text = data.displaySubTitle
+            tvAvailableBenefit.text = ""
             data.amount?.let {
                 tvAvailableBenefit.text = Utility.setThousandths(it)
             }
