@@ -28,6 +28,7 @@ class BonusPointsMainActivity : BaseActivity() {
     private var page: Int = 1
     private lateinit var listener: BonusPointsMainAdapter.OnItemClickListener
     private var isNoData: Boolean = false
+    private var isLoading: Boolean = false
     private lateinit var mLayoutManager: LinearLayoutManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +62,7 @@ class BonusPointsMainActivity : BaseActivity() {
 
                     // Loads more once the last item is on screen. For example, first visible 15
                     // plus 5 visible reaches a total of 20, so the next page is requested.
-                    if (visibleItemCount + firstVisibleItem >= totalItemCount) {
+                    if (!isLoading && visibleItemCount + firstVisibleItem >= totalItemCount) {
                         page += 1
                         getBonusPointsList()
                     }
@@ -97,8 +98,10 @@ class BonusPointsMainActivity : BaseActivity() {
     private fun getBonusPointsList() {
         val requestModel: HashMap<String, String> = HashMap()
         requestModel["page"] = page.toString()
+        isLoading = true
         ApiHandler.callApi(TAG, this, InitialKey.MemberPointList, requestModel, object : OkHttpUtils.CallBack {
             override fun onResponse(responseBody: String) {
+                isLoading = false
                 Utility.toLog(TAG, getString(R.string.on_response, InitialKey.MemberPointList, responseBody), true)
                 val responseModel: MemberPointList? = OkHttpUtils.covertObj(responseBody, MemberPointList::class.java)
                 if (responseModel != null) {
@@ -126,6 +129,7 @@ class BonusPointsMainActivity : BaseActivity() {
             }
 
             override fun onFailure(call: IOException?) {
+                isLoading = false
                 Utility.toLog(TAG, getString(R.string.on_failure, InitialKey.MemberPointList, call), false)
                 Toast.makeText(this@BonusPointsMainActivity, getString(R.string.abnormal_connect), Toast.LENGTH_LONG).show()
             }
