@@ -72,6 +72,7 @@ class CategoryAdapter(
         null
     var onCartClick: ((martId: String, number: Int?) -> Unit)? = null
     var onChannelClick: ((channelData: ResponseECCateData.ChannelData) -> Unit)? = null
+    private val flexibleMediators = mutableMapOf<FlexibleAdLayoutHolder, TabLayoutMediator>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
         return when (viewType) {
@@ -264,12 +265,13 @@ class CategoryAdapter(
             // A video ID is parsed only when the first ad has a video URL.
             val currentVideoId = data?.video?.let { YouTubeHelper.instances.parseVideoIdFromUrl(it) }
             Timber.e("URL: ${data?.video}, currentVideoId:: $currentVideoId")
-            paHolder.startVideo(this.lifecycle, currentVideoId.toString())
+            currentVideoId?.let { paHolder.startVideo(this.lifecycle, it.toString()) }
         }
 
         // setupBanner
         componentList?.find { it.componentType == Constants.HomeLayoutComponentType.BANNER }?.let { it1 ->
             it1.adsList?.firstOrNull()?.let { it2 ->
+                paHolder.ivAdBanner.visibility = View.VISIBLE
                 setGlideImageUrl(SenaoApplication.mContext, paHolder.ivAdBanner, it2.banner, 8)
                 paHolder.vPaClick.setOnClickListener {
                     ClickEventUtil.event(SenaoApplication.mContext, it2)
@@ -520,9 +522,12 @@ class CategoryAdapter(
                 flexibleHolder.vp2AdFlexible.adapter = adapter
                 // The empty tab configuration leaves tabs without text. attach() creates one tab
                 // per page, so the tabs act as page dots.
-                TabLayoutMediator(
+                flexibleMediators.remove(flexibleHolder)?.detach()
+                val mediator = TabLayoutMediator(
                     flexibleHolder.tlDotsFlexible, flexibleHolder.vp2AdFlexible
-                ) { _, _ -> }.attach()
+                ) { _, _ -> }
+                mediator.attach()
+                flexibleMediators[flexibleHolder] = mediator
             }
     }
 }
