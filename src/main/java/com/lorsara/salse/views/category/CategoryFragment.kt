@@ -65,6 +65,7 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
     private var totalMarts = 0 // 產品總數
     private var categoryMode = Constants.CategoryMode.HOME
     private var canLoadMore = true
+    private var isPageLoading = false
     private var categoryAdapterData: MutableList<CategoryAdapterData> = mutableListOf()
     private var categoryId: String? = null
     private var filterData = FilterData()
@@ -466,6 +467,10 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
             if (position != null && position != currentFilterMenuPosition) {
                 if (isFilterMenuEmpty(position)) {
                     Toast.makeText(mContext, R.string.no_data, Toast.LENGTH_SHORT).show()
+                    currentFilterMenuPosition = null
+                    layoutFilter.vLineBottom.visibility = View.VISIBLE
+                    btnFilterCover.visibility = View.GONE
+                    clFilterOption.visibility = View.GONE
                 } else {
                     currentFilterMenuPosition = position
                     when (position) {
@@ -624,9 +629,10 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
                 // Loads the next page only at the bottom of the list, while paging is allowed and
                 // fewer than totalMarts products are loaded. currentPage advances before the
                 // request; an error response sets canLoadMore to false.
-                if (!recyclerView.canScrollVertically(1) && canLoadMore) {
+                if (!recyclerView.canScrollVertically(1) && canLoadMore && !isPageLoading) {
                     if (currentMartList.size < totalMarts) {
                         Timber.d("onScrolled:T, ${categoryAdapterData.size}")
+                        isPageLoading = true
                         currentPage++
                         getMartsData()
                     }
@@ -788,7 +794,8 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
                     // The search header row is added only on the first page of the first request,
                     // and only when searchType is 2.
                     if (isFirstRequest && currentPage == 1) {
-                        categoryAdapterData.add(CategoryAdapterData(type = Constants.CategoryLayoutType.SEARCH))
+                        categoryAdapterData.add(filterPosition, CategoryAdapterData(type = Constants.CategoryLayoutType.SEARCH))
+                        filterPosition++
                     }
                 }
             }
@@ -846,10 +853,11 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
                     data = chunk.toMutableList(),
                     type = Constants.CategoryLayoutType.PRD
                 )
-                // BLANK must stay the last row, so products from later pages go in just before it
-                // rather than after it.
-                if (categoryAdapterData.isNotEmpty() && categoryAdapterData.last().type == Constants.CategoryLayoutType.BLANK) { // 產品插在空格之前
-                    categoryAdapterData.add(categoryAdapterData.size - 1, newData)
+                // FOOTER and BLANK must stay the last rows, so products go in just before them
+                // rather than after them.
+                val trailingIndex = categoryAdapterData.indexOfFirst { it.type == Constants.CategoryLayoutType.FOOTER || it.type == Constants.CategoryLayoutType.BLANK }
+                if (trailingIndex >= 0) { // 產品插在空格之前
+                    categoryAdapterData.add(trailingIndex, newData)
                 } else {
                     categoryAdapterData.add(newData)
                 }
@@ -879,13 +887,16 @@ class CategoryFragment : BaseVideoMainFragment<FragmentCategoryBinding>() {
             // Any error stops further paging until the list is cleared or refreshed.
             it?.let {
                 canLoadMore = false
+                isPageLoading = false
                 (activity as? BaseActivity)?.loadingErrorDlg()
             }
         }
         categoryViewModel.loadErrorEvent.observe(viewLifecycleOwner) {
             canLoadMore = false
+            isPageLoading = false
         }
         categoryViewModel.uiState.observe(viewLifecycleOwner) {
+            isPageLoading = false
             Timber.e("CategoryVM uiState page:${it.currentPage} rows:${it.totalRows} first:${it.isFirstRequest}")
             // The first response rebuilds the list from scratch: headers first, then
             // setResponseData appends the FILTER row after them.
