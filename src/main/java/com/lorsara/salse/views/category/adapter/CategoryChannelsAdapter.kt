@@ -20,7 +20,10 @@ class CategoryChannelsAdapter(
 
     private var onItemClick: ((ResponseECCateData.ChannelData) -> Unit)? = null
 
-    class ViewHolder(val binding: ItemCategoryChannelsButtonBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: ItemCategoryChannelsButtonBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTextColors = binding.tvTitle.textColors
+        val defaultBackground = binding.tvTitle.background?.constantState?.newDrawable()
+    }
 
     fun setOnItemClick(onItemClick: (ResponseECCateData.ChannelData) -> Unit) {
         this.onItemClick = onItemClick
@@ -35,10 +38,10 @@ class CategoryChannelsAdapter(
         holder.binding.tvTitle.text = channel.title
         channel.foreColor?.takeIf { it.regexColorCode() }?.let {
             holder.binding.tvTitle.setTextColor(Color.parseColor(it))
-        }
+        } ?: holder.binding.tvTitle.setTextColor(holder.defaultTextColors)
         channel.color?.takeIf { it.regexColorCode() }?.let {
             holder.binding.tvTitle.setBackgroundColor(Color.parseColor(it))
-        }
+        } ?: run { holder.binding.tvTitle.background = holder.defaultBackground?.constantState?.newDrawable() }
         holder.itemView.setOnClickListener { onItemClick?.invoke(channel) }
     }
 
