@@ -45,6 +45,8 @@ class ChatWebActivity : BaseActivity() {
 
     private val PERMISSION_RECORD_AUDIO = Manifest.permission.RECORD_AUDIO
 
+    private var pendingAudioRequest: PermissionRequest? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isFinishing) return
@@ -61,6 +63,7 @@ class ChatWebActivity : BaseActivity() {
         if (url.isEmpty()) {
             toast(getString(R.string.abnormal_connect))
             finish()
+            return
         }
 
         binding.wvChat.apply {
@@ -139,13 +142,8 @@ class ChatWebActivity : BaseActivity() {
                         if (hasAudioPermission) {
                             request.grant(request.resources)
                         } else {
-                            if (showRequestAudioPermission) {
-                                requestAudioPermissions()
-                            } else {
-                                if (!showRequestAudioPermission) {
-                                    dlgGoPermissionSetting()
-                                }
-                            }
+                            pendingAudioRequest = request
+                            requestAudioPermissions()
                         }
                     }
                 }
@@ -172,9 +170,17 @@ class ChatWebActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         Timber.tag(TAG).e("onRequestPermissionsResult -> $requestCode, ${permissions.getOrNull(0)}, ${grantResults.getOrNull(0)}")
         if (requestCode == 3002) {
+            val request = pendingAudioRequest
+            pendingAudioRequest = null
             // check ui：deny
             if (grantResults.size == 0 || grantResults.getOrNull(0) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                request?.deny()
                 toast(getString(R.string.need_audio_permission))
+                if (!shouldShowRequestPermissionRationale(PERMISSION_RECORD_AUDIO)) {
+                    dlgGoPermissionSetting()
+                }
+            } else {
+                request?.grant(request.resources)
             }
         }
     }
