@@ -28,12 +28,11 @@ class CommonWebViewActivity : BaseActivity() {
 
         private lateinit var url: String
         private var isSnapshot = false
-
-        private var currentUrl = ""
     }
 
     private val binding by ViewBindingPropertyDelegate(this, ActivityWebViewBinding::inflate)
     private var isWebEmpty: Boolean = false
+    private var currentUrl = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,7 +128,7 @@ class CommonWebViewActivity : BaseActivity() {
         }
 
         private fun WebView?.setUrlLoading(url: String): Boolean {
-            currentUrl = url
+            mActivity.currentUrl = url
             Timber.tag(TAG).d("setUrlLoading | url: $url")
 
             // 頁面上按連結有導向外部 app 則需要按返回鍵回去此頁面
