@@ -165,7 +165,7 @@ open class BaseActivity : BaseToolbarActivity(), Observer {
     }
 
     fun stopLoading() {
-        if (!isFinishing)
+        if (loadingDialog.isShowing)
             loadingDialog.dismiss()
     }
 
