@@ -162,7 +162,7 @@ abstract class BottomTabActivity : BaseActivity(), NumberItemInterface {
 
         val intent = Intent(this@BottomTabActivity, MainActivity::class.java)
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         startActivity(intent)
 
