@@ -63,8 +63,8 @@ class CouponDetailActivity : BaseActivity() {
                 isBrightPermission = true
                 // Auto mode is turned off before reading the level and forcing maximum, and
                 // remembered so onDestroy can switch it back.
-                if (Utility.isAutoBrightness(this)) {
-                    isAutoBright = true
+                isAutoBright = Utility.isAutoBrightness(this)
+                if (isAutoBright) {
                     Utility.switchBrightnessModeAuto(this, false) //取消自動背光
                 }
 
