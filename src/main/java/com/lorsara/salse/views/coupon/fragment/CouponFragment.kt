@@ -74,7 +74,18 @@ class CouponFragment : BaseFragment<FragmentViewpagerBinding>() {
             adapter = couponAdapter
         }
         setListeners()
+        couponList.clear()
+        currentPages = 1
+        totalPages = 0
+        finish_load = true
         getCouponLIst()
+    }
+
+    private fun resetPageLoad() {
+        if (!finish_load) {
+            currentPages -= 1
+            finish_load = true
+        }
     }
 
     private fun setListeners() {
@@ -83,7 +94,8 @@ class CouponFragment : BaseFragment<FragmentViewpagerBinding>() {
                 // Load the next page once the list can no longer scroll down
                 if (!binding.recyclerView.canScrollVertically(1) && currentPages < totalPages && finish_load) {
                     // Cleared before the request so that further scroll events cannot start the
-                    // same page twice. Only a successful response sets it back to true.
+                    // same page twice. A successful response sets it back to true; a failed one
+                    // also steps the page counter back.
                     finish_load = false
                     currentPages += 1
                     getCouponLIst()
@@ -164,15 +176,19 @@ class CouponFragment : BaseFragment<FragmentViewpagerBinding>() {
                             }
                         }
                         finish_load = true
-                    } else context?.let { ctx ->
-                        Toast.makeText(ctx, getCouponList.responseObject?.desc, Toast.LENGTH_LONG)
-                            .show()
+                    } else {
+                        resetPageLoad()
+                        context?.let { ctx ->
+                            Toast.makeText(ctx, getCouponList.responseObject?.desc, Toast.LENGTH_LONG)
+                                .show()
+                        }
                     }
                 }
             }
 
             override fun onFailure(e: IOException?) {
                 stopLoading()
+                resetPageLoad()
                 if (isAdded) Utility.toLog(
                     TAG, requireContext().getString(
                         R.string.on_failure,
