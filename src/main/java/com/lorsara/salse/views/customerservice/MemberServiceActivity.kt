@@ -45,6 +45,7 @@ class MemberServiceActivity : BaseActivity() {
     private var typeList: ArrayList<ComplainTypeInfoDetail>? = null
     private var selectedType: ComplainTypeInfoDetail? = null
     private var complainTypeCode: String? = null      // 會員客服 類型代碼
+    private val typeCodeList = ArrayList<String?>()   // typeList 各項對應的類型代碼
     private var name = ""                 // 姓名
     private var phone = ""                // 手機號碼
     private var email = ""                       // Email
@@ -77,7 +78,7 @@ class MemberServiceActivity : BaseActivity() {
         name = spUtil.getMemberProfile(spUtil.KEY_MEMBER_NAME)
         phone = spUtil.getMemberProfile(spUtil.KEY_MEMBER_MOBILE)
         email = spUtil.getMemberProfile(spUtil.KEY_MEMBER_EMAIL)
-        isEmailCleared = false  // 重置 email 欄位的清除狀態
+        isEmailCleared = email.isEmpty()  // 重置 email 欄位的清除狀態
 
         binding.apply {
             // 共用的點擊事件處理函數，用於清除 email 的預設文字
@@ -308,16 +309,20 @@ class MemberServiceActivity : BaseActivity() {
                     // open.
                     if( code == ApiCode.SUCCESS ){
                         for(i in responseObject.type.indices){
-                            // Every type overwrites this, so only the last type's code is kept and
-                            // later sent with any chosen detail. The details of all types are
+                            // Every type overwrites this; the confirm button later sets the code
+                            // of the chosen detail's type. The details of all types are
                             // flattened into one typeList, appended without clearing.
                             complainTypeCode = responseObject.type[i].complainTypesCode
                             for(a in responseObject.type[i].complainTypeInfoDetail.indices){
                                 typeList?.add(responseObject.type[i].complainTypeInfoDetail[a])
+                                typeCodeList.add(responseObject.type[i].complainTypesCode)
                             }
                         }
                     }
-                } ?: return
+                } ?: run {
+                    stopLoading()
+                    return
+                }
                 stopLoading()
             }
 
@@ -390,14 +395,16 @@ class MemberServiceActivity : BaseActivity() {
         //wheel picker的確定按鈕，將目前顯示的item應用到問題顯示區域中。
         wheelView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
             // wheelArray is built in typeList order, so the picker position maps to the same
-            // description. The loop below matches by text, so with duplicate descriptions the last
-            // match wins.
-            binding.tvSubQuestion.text = wheelArray[wheelView.findViewById<WheelPicker>(R.id.wheel_one).selectedItemPosition]
+            // description. The loop below matches by position, so duplicate descriptions keep the
+            // picked item.
+            val position = wheelView.findViewById<WheelPicker>(R.id.wheel_one).selectedItemPosition
+            binding.tvSubQuestion.text = wheelArray[position]
 
             //依據所顯示的問題種類找出對應的類型。
             for (i in typeList!!.indices) {
-                if (binding.tvSubQuestion.text == typeList!![i].complainTypeDetailDesc) {
+                if (i == position) {
                     selectedType = typeList!![i]
+                    complainTypeCode = typeCodeList[i]
                 }
             }
             d.dismiss()
