@@ -24,16 +24,14 @@ import java.io.IOException
 
 /**
  * The paging state, date and loaded list live in the companion object, so they are shared by every
- * instance and kept after this screen closes. onCreate re-reads the date each time, but the page
- * counters and list are not reset there.
+ * instance and kept after this screen closes. onCreate re-reads the date and resets the page
+ * counters each time.
  */
 class ECCouponActivity : BaseActivity() {
 
     companion object {
         const val TAG = "ECCouponActivity"
 
-        private var ecCouponListHeaderAdapter: ECCouponListHeaderAdapter? = null
-        private lateinit var spUtils: SharedPreferencesUtil
         private var totalPages = 0
         private var currentPages = 1
         private const val perPages = 10
@@ -45,10 +43,16 @@ class ECCouponActivity : BaseActivity() {
         private var eticketOrderLists: MutableList<EticketOrderList> = mutableListOf()
     }
 
+    private var ecCouponListHeaderAdapter: ECCouponListHeaderAdapter? = null
+    private lateinit var spUtils: SharedPreferencesUtil
+
     private val binding by ViewBindingPropertyDelegate(this, ActivityEccouponListBinding::inflate)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         spUtils = SharedPreferencesUtil(this)
+        currentPages = 1
+        totalPages = 0
+        finish_load = true
         getIntentData()
         setupToolbar(R.string.eccoupon, intent.extras?.getString("title"), toolbar = binding.toolbar)
         setViews()
@@ -85,9 +89,9 @@ class ECCouponActivity : BaseActivity() {
                 if (!recyclerView.canScrollVertically(1)) { // 1 for down
                     Utility.toLog(TAG, "currentPages=$currentPages", true)
                     Utility.toLog(TAG, "totalPages=$totalPages", true)
-                    // finish_load blocks a second request while one is pending. It is only set
-                    // back to true by a successful response, so a failed page stops further
-                    // paging.
+                    // finish_load blocks a second request while one is pending. It is set back
+                    // to true when the request ends; a failed page is requested again on the
+                    // next scroll.
                     if (currentPages < totalPages && finish_load) {
                         finish_load = false
                         currentPages += 1
@@ -100,6 +104,7 @@ class ECCouponActivity : BaseActivity() {
             CalendarLayout()
         }
         binding.tvSearch.setOnClickListener {
+            currentPages = 1
             getEticketOrderList()
         }
     }
@@ -138,6 +143,7 @@ class ECCouponActivity : BaseActivity() {
                 Utility.toLog(TAG, str, true)
                 val responseData: GetEticketOrderList = OkHttpUtils.covertObj(response, GetEticketOrderList::class.java)
                 if (responseData.responseObject == null) {
+                    onPageLoadFailed()
                     return
                 }
                 if (ApiCode.SUCCESS == responseData.responseObject!!.code) {
@@ -151,6 +157,8 @@ class ECCouponActivity : BaseActivity() {
                     }
                     updateView(eticketOrderLists)
                     finish_load = true
+                } else {
+                    onPageLoadFailed()
                 }
             }
 
@@ -158,8 +166,14 @@ class ECCouponActivity : BaseActivity() {
                 stopLoading()
                 val str = getString(R.string.on_failure, InitialKey.EC_EticketList, e)
                 Utility.toLog(TAG, str, false)
+                onPageLoadFailed()
             }
         })
+    }
+
+    private fun onPageLoadFailed() {
+        if (currentPages > 1) currentPages -= 1
+        finish_load = true
     }
 
     fun updateView(eticketOrderLists: List<EticketOrderList>) {
