@@ -132,8 +132,8 @@ class ECCouponDetailActivity : ProgressDialogActivity() {
         if (!eTicketList.promoteStart.isNullOrBlank() || !eTicketList.promoteEnd.isNullOrBlank()) {
             binding.tvOfferPeriod.text = resources.getString(
                 R.string.promote_during,
-                eTicketList.promoteStart.toString().replace("-", ""),
-                eTicketList.promoteEnd.toString().replace("-", "")
+                (eTicketList.promoteStart ?: "").toString().replace("-", ""),
+                (eTicketList.promoteEnd ?: "").toString().replace("-", "")
             )
         }
         binding.tvUnused.text = getString(R.string.unused, eTicketList.status1)
@@ -301,7 +301,7 @@ class ECCouponDetailActivity : ProgressDialogActivity() {
     private fun intentOrderInformationActivity(mainOrderDetail: MainOrderDetail) {
         val intent = Intent(this, OrderInformationActivity::class.java)
         val bundle = Bundle()
-        bundle.putString("orderId", orderId)
+        bundle.putString("orderId", orderId.ifEmpty { eTicketList.orderId })
         bundle.putParcelable("header", mainOrderDetail.orderDetail?.orderHeader)
         // Detail is added only when present, copied into an ArrayList because the Bundle call
         // requires that type.
