@@ -373,9 +373,11 @@ class ECCouponReturnApplyActivity : ProgressDialogActivity() {
         tvConfirm.setOnClickListener {
             // Stores display labels, not codes. Codes are looked up from these labels when the
             // form is submitted.
-            binding.tvMainQuestion.text = outReason.reason[wheelOne.selectedItemPosition]
-            binding.tvSubQuestion.text =
-                outReason.reasonDetail[outReason.reason[wheelOne.selectedItemPosition]]!![wheelTwo.selectedItemPosition]
+            if (outReason.reason.isNotEmpty()) {
+                binding.tvMainQuestion.text = outReason.reason[wheelOne.selectedItemPosition]
+                binding.tvSubQuestion.text =
+                    outReason.reasonDetail[outReason.reason[wheelOne.selectedItemPosition]]!![wheelTwo.selectedItemPosition]
+            }
             dialog.dismiss()
         }
         tvCancel.setOnClickListener {
@@ -383,10 +385,9 @@ class ECCouponReturnApplyActivity : ProgressDialogActivity() {
         }
 
         wheelOne.data = outReason.reason
-        // Needs outReason.reason to hold at least one entry, which depends on outReasonLiveData
-        // having delivered data. The second wheel starts with the first reason's details and is
-        // replaced below when an earlier choice exists.
-        wheelTwo.data = outReason.reasonDetail[outReason.reason[0]]
+        // Stays empty until outReasonLiveData has delivered data. The second wheel starts with the
+        // first reason's details and is replaced below when an earlier choice exists.
+        wheelTwo.data = if (outReason.reason.isEmpty()) ArrayList<String>() else outReason.reasonDetail[outReason.reason[0]]
 
         // Restores both wheels to the labels already shown, so reopening the picker starts at the
         // current choice.
@@ -455,9 +456,11 @@ class ECCouponReturnApplyActivity : ProgressDialogActivity() {
         tvTitle.text = "選擇金融機構"
         tvConfirm.text = getString(R.string.confirm)
         tvConfirm.setOnClickListener {
-            // Only the bank label changes here. The branch list is read again from this label the
-            // next time the branch picker opens.
-            binding.tvBank.text = outBank.bank[wheelOne.selectedItemPosition]
+            // A different bank clears the chosen branch. The branch list is read again from this
+            // label the next time the branch picker opens.
+            val bank = outBank.bank[wheelOne.selectedItemPosition]
+            if (bank != binding.tvBank.text.toString()) binding.tvBranch.text = ""
+            binding.tvBank.text = bank
             dialog.dismiss()
         }
         tvCancel.setOnClickListener {
@@ -510,16 +513,17 @@ class ECCouponReturnApplyActivity : ProgressDialogActivity() {
         tvTitle.text = "選擇分行"
         tvConfirm.text = getString(R.string.confirm)
         tvConfirm.setOnClickListener {
-            binding.tvBranch.text =
-                outBank.branchMap[binding.tvBank.text.toString()]!![wheelOne.selectedItemPosition]
+            outBank.branchMap[binding.tvBank.text.toString()]?.getOrNull(wheelOne.selectedItemPosition)?.let {
+                binding.tvBranch.text = it
+            }
             dialog.dismiss()
         }
         tvCancel.setOnClickListener {
             dialog.dismiss()
         }
-        // Branch names are keyed by the bank name currently shown. A bank has to be chosen before
-        // this list exists, and the non-null assertions below and on confirm rely on that.
-        wheelOne.data = outBank.branchMap[binding.tvBank.text.toString()]
+        // Branch names are keyed by the bank name currently shown. Before a bank is chosen the
+        // list is empty; the non-null assertion below relies on a branch only being shown with its bank.
+        wheelOne.data = outBank.branchMap[binding.tvBank.text.toString()] ?: ArrayList<String>()
         if (binding.tvBranch.text.isNotEmpty()) {
             for (i in 0 until outBank.branchMap[binding.tvBank.text.toString()]!!.size) {
                 if (outBank.branchMap[binding.tvBank.text.toString()]!![i] == binding.tvBranch.text.toString()) {
