@@ -37,7 +37,7 @@ class ECCouponWebViewActivity : BaseActivity() {
         // isInitialized check covers launches with no extras.
         if (this::martId.isInitialized && martId.isNotBlank()) {
             url += "&martId=${URLEncoder.encode(martId)}"
-        } else {
+        } else if (this::productNo.isInitialized) {
             url += "&productNo=${URLEncoder.encode(productNo)}"
         }
         binding.webView.loadUrl(url)
