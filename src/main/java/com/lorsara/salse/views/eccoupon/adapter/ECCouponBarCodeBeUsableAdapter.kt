@@ -124,6 +124,8 @@ class ECCouponBarCodeBeUsableAdapter (
                 // images.
                 if(data.platform == "3") {
                     tvUrl.visibility = View.VISIBLE
+                    ivQRCode.setImageBitmap(null)
+                    ivBarCode.setImageBitmap(null)
                     // Tapping does nothing when showVoucherUrl is null.
                     tvUrl.setOnClickListener {
                         data.showVoucherUrl?.let { it1 -> context.startCommonWebActivity(it1) }
