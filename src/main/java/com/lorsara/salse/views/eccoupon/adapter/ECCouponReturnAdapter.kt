@@ -148,8 +148,10 @@ class ECCouponReturnAdapter (
                 // above.
                 ivCheck.setOnClickListener(clickListener)
             }
-            else
+            else {
                 ivCheck.setBackgroundResource(R.drawable.icon_round_cancel)
+                ivCheck.setOnClickListener(null)
+            }
         }
     }
 
