@@ -148,9 +148,12 @@ class EcNewsMainActivity : BaseActivity() {
                 override fun onResponse(response: String) {
                     Utility.toLog(this@EcNewsMainActivity.TAG, getString(R.string.on_response, InitialKey.EC_NewsCategories, response), true)
                     val responseData = OkHttpUtils.covertObj(response, EC_NewsCategories::class.java)
-                    // With no responseObject the loading view is never hidden and no tabs or
-                    // message appear.
-                    val responseObject = responseData.responseObject ?: return
+                    // With no responseObject the loading view is hidden and an error message is shown.
+                    val responseObject = responseData.responseObject ?: run {
+                        Toast.makeText(this@EcNewsMainActivity, getString(R.string.abnormal_connect), Toast.LENGTH_LONG).show()
+                        binding.loadingView.visibility = View.GONE
+                        return
+                    }
                     if (ApiCode.SUCCESS == responseObject.code) {
                         setTab(responseData.categories)
                     } else {
