@@ -110,7 +110,9 @@ class EcNewsSearchActivity : BaseActivity() {
             val dY = event.dy()
             // Only downward scrolls can trigger loading the next page.
             if (dY > 0) {
-                if (!isNoData && !binding.recyclerViewNewsSearch.canScrollVertically(1)) {
+                if (!isNoData && binding.loadingView.visibility != View.VISIBLE &&
+                    !binding.recyclerViewNewsSearch.canScrollVertically(1)
+                ) {
                     val visibleItemCount: Int = mLayoutManager.childCount
                     val firstVisibleItemPosition: Int = mLayoutManager.findFirstVisibleItemPosition()
                     // True once the last item is on screen, e.g. 5 visible items from position 15
@@ -181,12 +183,14 @@ class EcNewsSearchActivity : BaseActivity() {
                     val content: NewsContent =
                         OkHttpUtils.covertObj(response, NewsContent::class.java)
                     val module = content.responseObject
-                    // Responses without a response object or news data are ignored.
+                    // Responses without a response object or news data only hide the loading view.
                     if (module == null) {
+                        binding.loadingView.visibility = View.GONE
                         return
                     }
                     val newsContent = content.newsData
                     if (newsContent == null) {
+                        binding.loadingView.visibility = View.GONE
                         return
                     }
                     if (ApiCode.SUCCESS == module.code) {
@@ -202,6 +206,7 @@ class EcNewsSearchActivity : BaseActivity() {
                             newsAdapter.addData(content.newsData!!.list!!)
                         }
                     } else {
+                        if (page > 1) page--
                         binding.emptyContent.visibility = View.VISIBLE
                         Toast.makeText(this@EcNewsSearchActivity, module.desc, Toast.LENGTH_LONG)
                             .show()
@@ -220,6 +225,7 @@ class EcNewsSearchActivity : BaseActivity() {
                         getString(R.string.abnormal_connect),
                         Toast.LENGTH_LONG
                     ).show()
+                    if (page > 1) page--
                     binding.loadingView.visibility = View.GONE
                     binding.emptyContent.visibility = View.VISIBLE
                 }
