@@ -54,6 +54,11 @@ class EcNewsWebViewActivity : BaseActivity() {
         setViews()
 
         binding.webView.settings?.javaScriptEnabled = true
+        when (spUtils.getFontSize()) {
+            1 -> binding.webView.settings?.textZoom = FONT_SIZE_SMALL
+            2 -> binding.webView.settings?.textZoom = FONT_SIZE_MEDIUM
+            3 -> binding.webView.settings?.textZoom = FONT_SIZE_LARGE
+        }
         binding.webView.webViewClient = myWebViewClient
 
         val joinSymbol: String
@@ -160,9 +165,10 @@ class EcNewsWebViewActivity : BaseActivity() {
         } else {
             fontPopupWindow.showAsDropDown(binding.toolbar.root)
         }
+        isClosePopup = false
 
-        // The loop waits 500 ms before each try. It ends only once the status-bar top margin has
-        // been applied without an exception; after an exception it tries again 500 ms later.
+        // The loop waits 500 ms before each try. It ends once the status-bar top margin has been
+        // handed to the main thread without an exception; after an exception it tries again 500 ms later.
         object : Thread() {
             var temp = true
 
@@ -176,7 +182,7 @@ class EcNewsWebViewActivity : BaseActivity() {
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
                         linearParams.setMargins(0, getStatusBarHeight(), 0, 0)
-                        vPop.layoutParams = linearParams
+                        runOnUiThread { vPop.layoutParams = linearParams }
                         temp = false
                     } catch (ex: Exception) {
                         ex.printStackTrace()
