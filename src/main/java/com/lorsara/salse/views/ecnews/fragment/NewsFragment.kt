@@ -27,6 +27,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(){
     private val TAG = "NewsFragment"
     private var page = 1
     private var isNoData = false
+    private var isLoading = false
     private var categories: ArrayList<NewsCategories>? = null
     private lateinit var showType: String
     private lateinit var tabName: String
@@ -75,7 +76,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(){
     private fun setListeners(){
         // load the next page once the list is scrolled to the bottom
         binding.recyclerView.scrollEvents().subscribe { event ->
-            if (event.dy() > 0 && !isNoData){
+            if (event.dy() > 0 && !isNoData && !isLoading){
                 // mLayoutManager is assigned only in setAdapter, once the first page has arrived.
                 val visibleItemCount = mLayoutManager.childCount
                 val totalItemCount = mLayoutManager.itemCount
@@ -107,8 +108,10 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(){
         val map = HashMap<String, String>()
         map["function"] = func
         map["page"] = page.toString()
+        isLoading = true
         ApiHandler.callApi(TAG, mContext, InitialKey.EC_NewsContent, map, object : OkHttpUtils.CallBack {
             override fun onResponse(response: String) {
+                isLoading = false
                 // The reply can arrive after the fragment is detached or its view is destroyed,
                 // and then it is ignored.
                 if (isAdded) {
@@ -148,6 +151,8 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(){
             }
 
             override fun onFailure(e: IOException) {
+                isLoading = false
+                if (page > 1) page--
                 if (isAdded) {
                     Utility.toLog(TAG, getString(R.string.on_failure, InitialKey.EC_NewsContent, e), false)
                     context?.let {
