@@ -153,6 +153,8 @@ class GameHistoryActivity : BaseActivity() {
                 }
 
                 override fun onFailure(e: IOException) {
+                    finish_load = true
+                    if (page > 1) currentPages = page - 1
                     stopLoading()
                     Utility.toLog(
                         TAG,
