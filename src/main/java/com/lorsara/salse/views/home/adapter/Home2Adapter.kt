@@ -78,6 +78,9 @@ class Home2Adapter(mActivity: Activity,
      */
     private var currentVideoId: String = ""
 
+    private val salesAttachListeners = HashMap<View, View.OnAttachStateChangeListener>()
+    private val flexibleTabMediators = HashMap<View, TabLayoutMediator>()
+
     fun getOnCheckBoxClick(): (List<String>) -> Unit {
         return onCheckBoxClick
     }
@@ -517,13 +520,15 @@ class Home2Adapter(mActivity: Activity,
         val showMore = (clickEventType != null && clickEventType != 0)
 
         // adExposureET
+        salesAttachListeners.remove(salesAdHolder.cvSales)?.let { salesAdHolder.cvSales.removeOnAttachStateChangeListener(it) }
+        salesAdHolder.cvSales.visibility = VISIBLE
         headerAd?.adExposureET?.let {
             // The end time is converted to epoch milliseconds once, here, and later compared
             // against System.currentTimeMillis().
             val localToTimestamp = Utility.transformDateFormats(it).time
             // Expiry is checked each time the card is attached, not when it is bound. A card whose
             // end time passes while it is on screen stays visible until its next attach.
-            salesAdHolder.cvSales.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            val attachListener = object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // 曝光結束時間已過就隱藏卡片
                     if (System.currentTimeMillis() > localToTimestamp) {
@@ -533,7 +538,9 @@ class Home2Adapter(mActivity: Activity,
 
                 override fun onViewDetachedFromWindow(v: View) {
                 }
-            })
+            }
+            salesAdHolder.cvSales.addOnAttachStateChangeListener(attachListener)
+            salesAttachListeners[salesAdHolder.cvSales] = attachListener
         }
 
         // 卡片內容
@@ -786,7 +793,10 @@ class Home2Adapter(mActivity: Activity,
             flexibleHolder.vp2AdFlexible.adapter = flexiblePagerAdapter
             // The strategy sets no text or icon, so the tabs only act as position dots for the
             // pager.
-            TabLayoutMediator(flexibleHolder.tlDotsFlexible, flexibleHolder.vp2AdFlexible, TabLayoutMediator.TabConfigurationStrategy { _, _ -> }).attach()
+            flexibleTabMediators.remove(flexibleHolder.tlDotsFlexible)?.detach()
+            val mediator = TabLayoutMediator(flexibleHolder.tlDotsFlexible, flexibleHolder.vp2AdFlexible, TabLayoutMediator.TabConfigurationStrategy { _, _ -> })
+            mediator.attach()
+            flexibleTabMediators[flexibleHolder.tlDotsFlexible] = mediator
         }
 
     }
@@ -821,12 +831,14 @@ class Home2Adapter(mActivity: Activity,
         val videoId = adDataVideo?.video?.let {
             YouTubeHelper.instances.parseVideoIdFromUrl(it)
         }
-        // When the ad has no video, or the URL does not parse, videoId is null and toString()
-        // gives the text "null". That text is what gets stored and passed to startVideo.
-        currentVideoId = videoId.toString()
-        // Playback starts on every bind of this floor. The stopVideo call at the top of
-        // onBindViewHolder runs before it.
-        liveShoppingAdHolder.startVideo(lifecycle, currentVideoId)
+        // When the ad has no video, or the URL does not parse, videoId is null and an empty
+        // id is stored.
+        currentVideoId = videoId.orEmpty()
+        // Playback starts on every bind of this floor that has a video id. The stopVideo call at
+        // the top of onBindViewHolder runs before it.
+        if (currentVideoId.isNotEmpty()) {
+            liveShoppingAdHolder.startVideo(lifecycle, currentVideoId)
+        }
         // Taps on the cover send the video ad's own click event, not the header's.
         liveShoppingAdHolder.vCoverLiveShopping.setOnClickListener {
             adDataVideo?.let {
