@@ -86,8 +86,8 @@ class LiveListAdapter(list: MutableList<LiveListData>? = null) : RecyclerView.Ad
                 }
                 else -> {
                     desResId = -1
-                    bgHeadResId = -1
-                    bgBottomResId = -1
+                    bgHeadResId = 0
+                    bgBottomResId = 0
                     iconResId = null
                 }
             }
@@ -95,7 +95,7 @@ class LiveListAdapter(list: MutableList<LiveListData>? = null) : RecyclerView.Ad
             // Gravity and visibility are set again here because the same holder may earlier have
             // shown the centred default card.
             itemBinding.desc.gravity = Gravity.NO_GRAVITY
-            itemBinding.status.text = itemBinding.root.context.getString(desResId)
+            itemBinding.status.text = if (desResId != -1) itemBinding.root.context.getString(desResId) else ""
             itemBinding.liveHeadView.setBackgroundResource(bgHeadResId)
             itemBinding.statusLayout.visible()
             itemBinding.statusLayout.setBackgroundResource(bgBottomResId)
