@@ -40,7 +40,7 @@ class LiveProdItemAdapter(
             itemBinding.tvName.text = martName
 
             //item促銷
-            if (itemPromotionText.isBlank() && itemPromotionText.isEmpty()) {
+            if (itemPromotionText.isBlank()) {
                 itemBinding.specialTag.gone()
             } else {
                 itemBinding.specialTag.text = itemPromotionText
