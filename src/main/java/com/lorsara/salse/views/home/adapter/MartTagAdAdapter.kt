@@ -56,6 +56,7 @@ class MartTagAdAdapter(private val mData: List<ADData>) : RecyclerView.Adapter<M
             // The id goes through toInt() before the favorite lookup, so the key is its integer
             // form as a string. A null id hides the heart instead.
             it.martId?.let { martId ->
+                holder.ivFavorite.visibility = View.VISIBLE
                 holder.ivFavorite.setImageResource(if (isFavorite(martId.toInt().toString())) R.drawable.ic_tab_pink_heart else R.drawable.ic_tab_heart)
             } ?: kotlin.run { holder.ivFavorite.visibility = View.GONE }
             holder.tvStockAvailable.setViewStockAvailable(it.stockAvailable)
