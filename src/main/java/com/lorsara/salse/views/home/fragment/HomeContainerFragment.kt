@@ -51,6 +51,7 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
     private var lastHomeData : ResponseECHomeData? = null
     private val homeViewModel: HomeViewModel by inject()
     private val compositeDisposable = CompositeDisposable()
+    private val floatAdDisposable = CompositeDisposable()
     private var isNetworkDataLoaded : Boolean = false
 
     override fun initViewBinding(): FragmentContainerHomeBinding = FragmentContainerHomeBinding.inflate(layoutInflater)
@@ -168,12 +169,13 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
                 )
                 .into(ivAdFloat)
 
-            // These subscriptions live until onDestroy clears compositeDisposable.
+            // These subscriptions live until the next addFloatAd call or onDestroy.
+            floatAdDisposable.clear()
             ivAdFloat.clickThrottleFirst()
                 .subscribe {
                     ClickEventUtil.event(mContext, item, id)
                 }
-                .addTo(compositeDisposable)
+                .addTo(floatAdDisposable)
 
             ivCloseFloat.clickThrottleFirst()
                 .subscribe {
@@ -181,7 +183,7 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
                     // runs.
                     rlAdFloat.visibility = View.GONE
                 }
-                .addTo(compositeDisposable)
+                .addTo(floatAdDisposable)
         }
     }
 
@@ -194,7 +196,7 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
 
         ad?.let{
             Timber.e("initFullScreenAd -> $it")
-            (activity as MainActivity).addFullScreenCoverAd(it, Constants.HomeLayoutTypeString.HH)
+            (activity as? MainActivity)?.addFullScreenCoverAd(it, Constants.HomeLayoutTypeString.HH)
         }
     }
 
@@ -269,27 +271,34 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
         ApiHelper.instances.getTop100Item(
             hostUrl = InitialKey.EC_Home2_2Top100.getUrl(mContext),
             onSuccess = { top100 ->
-                pagination = top100.currentPage + 1
-                data.tabsList.first().floors?.add(
-                    index = data.tabsList.first().floors!!.size,
-                    element = ResponseECHomeData.FloorsData(
-                        top100Data = top100,
-                        floorOrder = 0,
-                        id = Constants.HomeLayoutTypeString.M_TOP_SALES_100,
+                if (lastHomeData === data) {
+                    canLoadMore = true
+                    pagination = top100.currentPage + 1
+                    data.tabsList.first().floors?.add(
+                        index = data.tabsList.first().floors!!.size,
+                        element = ResponseECHomeData.FloorsData(
+                            top100Data = top100,
+                            floorOrder = 0,
+                            id = Constants.HomeLayoutTypeString.M_TOP_SALES_100,
+                        )
                     )
-                )
-                setupHomeAdapter(data)
+                    setupHomeAdapter(data)
+                }
                 hideProgressBar()
             },
             onResponseError = {
-                canLoadMore = false
                 hideProgressBar()
-                setupHomeAdapter(data)
+                if (lastHomeData === data) {
+                    canLoadMore = false
+                    setupHomeAdapter(data)
+                }
             },
             onCatchException = {
-                canLoadMore = false
                 hideProgressBar()
-                setupHomeAdapter(data)
+                if (lastHomeData === data) {
+                    canLoadMore = false
+                    setupHomeAdapter(data)
+                }
             }
         )
     }
@@ -299,6 +308,12 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
          * 渲染相同資料，視為同一資料重複問題
          */
         if (lastHomeData == data && home2Adapter != null) {
+            safeBinding {
+                if (rvHome.adapter == null) {
+                    rvHome.adapter = home2Adapter
+                    initHLFloatAd(data)
+                }
+            }
             return
         }
         lastHomeData = data
@@ -310,6 +325,7 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
     var canLoadMore: Boolean = true
     var pagination : Int = 1
     fun top100LoadMore(page: Int = 1) {
+        canLoadMore = false
         showProgressBar()
         /**
          * 呼叫 Top 100
@@ -391,5 +407,6 @@ class HomeContainerFragment : BaseVideoMainFragment<FragmentContainerHomeBinding
         home2Adapter?.cancelTimer()
         // clear() disposes the current subscriptions but leaves the composite usable for new ones.
         compositeDisposable.clear()
+        floatAdDisposable.clear()
     }
 }
