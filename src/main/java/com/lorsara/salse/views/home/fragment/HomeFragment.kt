@@ -132,7 +132,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 				safeBinding {
 					// set viewPager background to first tab's background color.
 					val firstTabBg = it.tabsList.firstOrNull()
-					firstTabBg?.let { tab -> vpHome.setBackgroundColor(Color.parseColor(tab.backColor)) }
+					firstTabBg?.let { tab -> if (tab.backColor.regexColorCode()) vpHome.setBackgroundColor(Color.parseColor(tab.backColor)) }
 				}
 				// Runs after initHomePager, because the custom tab views it styles are created
 				// when the mediator attaches.
@@ -394,12 +394,12 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 				InsiderHelper.instances.getInsiderRecommendation(
 					context = mContext,
 					dataProcessSusHandler = { recommendStr ->
-						requireActivity().runOnUiThread {
+						activity?.runOnUiThread {
 							performFetch(isExecutedInsider, this, mContext, recommendStr)
 						}
 					},
 					dataProcessFailHandler = {
-						requireActivity().runOnUiThread {
+						activity?.runOnUiThread {
 							performFetch(isExecutedInsider, this, mContext)
 						}
 					}
@@ -532,7 +532,7 @@ class HomeFragment : BaseMainFragment<FragmentHomeBinding>(), NumberItemInterfac
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeBy(
-					onError = { error -> Timber.d(tag, getString(R.string.on_failure, InitialKey.MemberQuery, error), false) },
+					onError = { error -> Timber.tag(TAG).d(getString(R.string.on_failure, InitialKey.MemberQuery, error)) },
 					onSuccess = { response ->
 						response.body()?.let { body ->
 							val needRefreshToken = body.ro?.tokenRefresh ?: false
