@@ -46,9 +46,11 @@ class IndexActivity : BottomTabActivity() {
             goSearchPage()
         }
 
-        // This runs after the toolbar is set up. replace() removes any fragment already in
+        // On first creation this runs after the toolbar is set up. replace() removes any fragment already in
         // fl_content, so the container holds only this CategoriesFragment.
-        setIndexFrg()
+        if (savedInstanceState == null) {
+            setIndexFrg()
+        }
     }
 
     private fun setIndexFrg() {
