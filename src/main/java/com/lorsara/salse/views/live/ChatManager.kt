@@ -49,6 +49,7 @@ class ChatManager {
      * Opens the room. endpoint is the room's messaging endpoint (wss://…) or, as the IVS SDK
      * accepts, just its AWS region. An open connection is closed first.
      */
+    @Synchronized
     fun connect(endpoint: String, token: String) {
         disconnect()
         val url = if (endpoint.contains("://")) endpoint else "wss://edge.ivschat.$endpoint.amazonaws.com"
@@ -138,11 +139,14 @@ class ChatManager {
 
     /** Only the current socket reports; one closed by connect or disconnect stays quiet. */
     private fun closed(socket: WebSocket, reason: String) {
-        if (socket != webSocket) return
-        val wasConnected = isConnected
-        webSocket = null
-        isConnected = false
-        isConnecting = false
+        val wasConnected = synchronized(this) {
+            if (socket != webSocket) return
+            val was = isConnected
+            webSocket = null
+            isConnected = false
+            isConnecting = false
+            was
+        }
         listener?.onDisconnected(reason, wasConnected)
     }
 
