@@ -3,6 +3,7 @@ package com.lorsara.salse.views.live.adapters
 import android.annotation.SuppressLint
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorsara.salse.R
@@ -89,6 +90,7 @@ class MsgRvAdapter(
             holder.itemView.gone()
             return
         }
+        holder.itemView.visibility = View.VISIBLE
         holder.bind(dataItem, editorList)
         holder.itemView.setOnClickListener {
             // This is the position captured at bind time.
@@ -122,8 +124,10 @@ class MsgRvAdapter(
             val mContext = itemView.context
             Timber.tag(TAG).d(data.toString())
             if (mContext != null) {
-                // The name and avatar are set only when a sender is present, while the content is
-                // always set.
+                // The name and avatar are cleared, then set only when a sender is present, while
+                // the content is always set.
+                itemBinding.tvMsgName.text = ""
+                itemBinding.avatar.setImageDrawable(null)
                 data.sender?.let {
                     val finalChatName = getFinalChatName(editorList, it)
 
