@@ -41,6 +41,7 @@ class LiveCategoryFragment : BaseMainFragment<FragmentLiveCategoryBinding>() {
 
     private var notifyCategoryRefresh: Disposable? = null
     private var liveUtmUrl: String? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun initViewBinding(): FragmentLiveCategoryBinding = FragmentLiveCategoryBinding.inflate(layoutInflater)
 
@@ -52,8 +53,9 @@ class LiveCategoryFragment : BaseMainFragment<FragmentLiveCategoryBinding>() {
         getECVideoCategoryList()
 
         // Every refresh event fetches the list again and rebuilds the pager, tabs and page
-        // callback from the new list. The subscription is disposed only in onDestroy, so it
-        // outlives any single view.
+        // callback from the new list. A subscription left from an earlier view is disposed here,
+        // and the current one is disposed in onDestroy.
+        notifyCategoryRefresh?.dispose()
         notifyCategoryRefresh = RxBus.listen(RxEvent.notifyCategoryRefresh::class.java).subscribe {
             Timber.e("notifyCategoryRefresh")
             getECVideoCategoryList()
@@ -92,6 +94,7 @@ class LiveCategoryFragment : BaseMainFragment<FragmentLiveCategoryBinding>() {
                 // This restores the saved tab. ViewPager2 clamps an out-of-range position to the
                 // last page, and ignores it when the adapter is null.
                 binding.viewPager2.currentItem = SharedPreferencesUtil(it).getLastSelectedLiveCategoryPos()
+                pageChangeCallback?.let { cb -> binding.viewPager2.unregisterOnPageChangeCallback(cb) }
                 binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
@@ -102,7 +105,7 @@ class LiveCategoryFragment : BaseMainFragment<FragmentLiveCategoryBinding>() {
                         // and category "Phones" give "Live_Phones".
                         logEventLiveStreamPageView("${context?.getString(R.string.title_live_stream) ?: SenaoApplication.mContext.getString(R.string.title_live_stream)}_${categoryList[position].categoryName}")
                     }
-                })
+                }.also { cb -> pageChangeCallback = cb })
             }
         }
     }
