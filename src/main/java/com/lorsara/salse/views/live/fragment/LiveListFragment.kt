@@ -234,10 +234,11 @@ class LiveListFragment : BaseMainFragment<FragmentLiveListBinding>() {
 
     private fun collectLiveList(_currentPage: Int, list: MutableList<LiveListData>) {
         // pad to an even count so the two-column grid stays filled
-        if(list.size % 2 != 0) {
-            list.add(LiveListData())
+        val shown = list.toMutableList()
+        if(shown.size % 2 != 0) {
+            shown.add(LiveListData())
         }
-        liveListAdapter?.updateData(list)
+        liveListAdapter?.updateData(shown)
     }
 
     private fun checkLiveDetailStatus(trackingId:String) {
