@@ -133,7 +133,7 @@ internal class LiveViewModel(
         // The popup appears only after a deletion by a moderator. The flag is consumed by the next
         // message list emission and then reset, so it fires once per delete.
         if (didCurrentUserDeleteMessage) {
-            _showSuccessPopup.send(R.string.message_deleted)
+            _showSuccessPopup.trySend(R.string.message_deleted)
             didCurrentUserDeleteMessage = false
         }
     }.asSharedFlow(viewModelScope)
@@ -416,11 +416,17 @@ internal class LiveViewModel(
         Timber.tag(TAG).d("Releasing player")
         // The listener is detached before release, and player is nulled so later calls become
         // no-ops through the safe calls.
+        handler.removeCallbacks(updateSeekBarTask)
         playerListener?.let {
             player?.removeListener(it)
         }
         player?.release()
         player = null
+    }
+
+    override fun onCleared() {
+        playerRelease()
+        super.onCleared()
     }
 
     /**
@@ -430,6 +436,7 @@ internal class LiveViewModel(
      */
     fun playerStart(surface: Surface, videoUrl: String) {
         Timber.tag(TAG).d("Starting player_Url: $videoUrl")
+        playerRelease()
         initPlayer()
         updateSurface(surface)
         setPlayerListener()
