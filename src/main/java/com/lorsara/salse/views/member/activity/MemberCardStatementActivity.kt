@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URLEncoder
 
 import com.lorsara.salse.R
 import com.lorsara.salse.ViewBindingPropertyDelegate
@@ -41,7 +42,7 @@ class MemberCardStatementActivity : BaseActivity() {
     setupToolbar(R.string.title_member_card, toolbar = binding.toolbar)
     binding.webView.settings?.javaScriptEnabled = true
     binding.webView.webViewClient = myWebViewClient
-    val postData = "?userProfile=${Config.getUserProfile(context = this)}".toByteArray()
+    val postData = "userProfile=${URLEncoder.encode("${Config.getUserProfile(context = this)}", "UTF-8")}".toByteArray()
     binding.webView.postUrl(url, postData)
   }
 
