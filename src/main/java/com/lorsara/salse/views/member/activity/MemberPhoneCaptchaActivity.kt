@@ -40,6 +40,7 @@ class MemberPhoneCaptchaActivity : BaseLoginActivity() {
      * Counts codes rejected by the server. It is reset only by a successful resend.
      */
     private var retryCount = 0
+    private var countDownTimer: CountDownTimer? = null
     private var isFromNewDevice = false
     private var memberNo: String? = null
 
@@ -68,6 +69,12 @@ class MemberPhoneCaptchaActivity : BaseLoginActivity() {
         setViews()
         setListeners()
         setCountDownTimer()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     private fun getIntentData() {
@@ -153,7 +160,8 @@ class MemberPhoneCaptchaActivity : BaseLoginActivity() {
             // The first tick shows about 299 because 299999 / 1000 truncates. When the timer ends,
             // the resend link is enabled and isCaptchaInvalid blocks Next until a new code is
             // requested.
-            object : CountDownTimer(300000, 1000) {
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer(300000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     text = "${millisUntilFinished / 1000}秒後重發"
                 }
@@ -237,13 +245,13 @@ class MemberPhoneCaptchaActivity : BaseLoginActivity() {
                 Utility.toLog(TAG, getString(R.string.on_response, InitialKey.MemberRegisterAuth, result), true)
 
                 val memberLogin = OkHttpUtils.covertObj(result, MemberLogin::class.java)
-                val resObj = memberLogin.responseObject ?: return
-                val memberProfile = memberLogin.memberProfile ?: return
-                val token = memberLogin.token ?: return
-
                 binding.tvNext.isClickable = true
                 stopLoading()
+                val resObj = memberLogin.responseObject ?: return
+
                 if (ApiCode.SUCCESS == resObj.code) { //註冊成功
+                    val memberProfile = memberLogin.memberProfile ?: return
+                    val token = memberLogin.token ?: return
                     //Firebase
                     logEventRegister("sign_up_OTP")
 
