@@ -670,6 +670,8 @@ class MemberProfileEditableActivity : BaseActivity() {
             override fun onFailure(e: IOException) {
                 Utility.toLog(TAG, getString(R.string.on_failure, InitialKey.MemberUpdate, e), false)
                 binding.tvSubmit.isClickable = true
+                stopLoading()
+                Toast.makeText(this@MemberProfileEditableActivity, getString(R.string.abnormal_connect), Toast.LENGTH_LONG).show()
             }
         })
     }
@@ -706,6 +708,8 @@ class MemberProfileEditableActivity : BaseActivity() {
             override fun onFailure(e: IOException) {
                 Utility.toLog(TAG, getString(R.string.on_failure, InitialKey.MemberEmailSendVerification, e), false)
                 binding.tvSubmit.isClickable = true
+                stopLoading()
+                Toast.makeText(this@MemberProfileEditableActivity, getString(R.string.abnormal_connect), Toast.LENGTH_LONG).show()
             }
         })
     }
@@ -885,7 +889,7 @@ class MemberProfileEditableActivity : BaseActivity() {
         if (requestCode == 9999) {
             // An empty grantResults, as when the request is cancelled, counts as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivity(Intent(this, ScanBindActivity::class.java))
+                resultLauncher.launch(Intent(this, ScanBindActivity::class.java).putExtra("requestCode", 9980))
             } else {
                 Toast.makeText(this, "需要權限喔～", Toast.LENGTH_SHORT).show()
             }
