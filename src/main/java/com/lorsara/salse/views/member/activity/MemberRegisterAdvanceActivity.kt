@@ -500,7 +500,11 @@ class MemberRegisterAdvanceActivity : BaseLoginActivity() {
                 override fun onResponse(response: String) {
                     Utility.toLog(activityTag, getString(R.string.on_response, InitialKey.MemberRegisterAdvance, response), true)
                     val obj = OkHttpUtils.covertObj(response, RO::class.java)
-                    val rspObj = obj.responseObject ?: return
+                    val rspObj = obj.responseObject ?: run {
+                        stopLoading()
+                        binding.tvSubmit.isClickable = true
+                        return
+                    }
                     stopLoading()
                     when (ApiCode.SUCCESS) {
                         rspObj.code -> {
@@ -524,6 +528,7 @@ class MemberRegisterAdvanceActivity : BaseLoginActivity() {
                             }
                         }
                         else -> {
+                            binding.tvSubmit.isClickable = true
                             Toast.makeText(this@MemberRegisterAdvanceActivity, rspObj.desc, Toast.LENGTH_LONG).show()
                         }
                     }
@@ -532,6 +537,7 @@ class MemberRegisterAdvanceActivity : BaseLoginActivity() {
                 override fun onFailure(reason: IOException) {
                     Utility.toLog(activityTag, getString(R.string.on_failure, InitialKey.MemberRegisterAdvance, reason), false)
                     stopLoading()
+                    binding.tvSubmit.isClickable = true
                     Toast.makeText(this@MemberRegisterAdvanceActivity, getString(R.string.abnormal_connect), Toast.LENGTH_LONG).show()
                 } //end failure
             })
