@@ -71,11 +71,13 @@ class ECCouponListAdapter : RecyclerView.Adapter<ECCouponListAdapter.MyViewHolde
 
         fun bind(eticketList: EticketList, context: Context) {
             title.text = eticketList.productName
-            // The period is written only when both ends are non-blank; otherwise a recycled holder
-            // keeps its previous text.
+            // The period is written only when both ends are non-blank; otherwise the field is
+            // cleared.
             if (!eticketList.promoteStart.isNullOrBlank() && !eticketList.promoteEnd.isNullOrBlank()) {
                 time.text =
                     context.resources.getString(R.string.promote_during, eticketList.promoteStart.toString().replace("-", ""), eticketList.promoteEnd.toString().replace("-", ""))
+            } else {
+                time.text = ""
             }
             Glide.with(context).asBitmap().load(eticketList.productImage)
                 .into(imageView)
