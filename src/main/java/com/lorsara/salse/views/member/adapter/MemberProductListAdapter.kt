@@ -79,6 +79,7 @@ class MemberProductListAdapter(
         simpleProductList: MutableList<ResponseSimpleProductList>,
         isChecked: Boolean
     ) {
+        this.simpleProductList = simpleProductList
         this.istockAvailable=0
         for (i in simpleProductList.indices) {
             if (Utility.isNull(simpleProductList[i].statusDescription).equals("")) {
