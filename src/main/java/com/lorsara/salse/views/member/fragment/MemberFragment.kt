@@ -171,8 +171,10 @@ class MemberFragment : BaseMainFragment<FragmentMemberBinding>(), NumberItemInte
 
             override fun onFailure(e: IOException) {
                 stopLoading()
-                val message = getString(R.string.on_failure, InitialKey.MemberCenterFunction, e)
-                Utility.toLog(TAG, message, false)
+                if (isAdded) {
+                    val message = getString(R.string.on_failure, InitialKey.MemberCenterFunction, e)
+                    Utility.toLog(TAG, message, false)
+                }
             }
         })
     }
@@ -190,12 +192,13 @@ class MemberFragment : BaseMainFragment<FragmentMemberBinding>(), NumberItemInte
                     Utility.toLog("MemberProductListActivity", logString, true)
                 }
                 val result = OkHttpUtils.covertObj(response, GetMarquee::class.java)
-                if (result.responseObject?.code == ApiCode.SUCCESS) {
+                if (result?.responseObject?.code == ApiCode.SUCCESS) {
                     if (mContext != null) {
                         val log = mContext.getString(R.string.on_response, InitialKey.EC_Marquee, response)
                         Utility.toLog(TAG, log, true)
                     }
-                    result.data?.let { listMarquee!!.addAll(it) }
+                    listMarquee.clear()
+                    result?.data?.let { listMarquee!!.addAll(it) }
                 }
                 // Reached on every parsed or unparsed response, whatever the result code.
                 getMemberInfo()
@@ -308,6 +311,7 @@ class MemberFragment : BaseMainFragment<FragmentMemberBinding>(), NumberItemInte
         if (SenaoApplication.notification_listener === this) {
             SenaoApplication.notification_listener = null
         }
+        memberCenterFunctionAdapter = null
         super.onDestroyView()
     }
 
