@@ -50,7 +50,7 @@ class EmailActivity : BaseActivity() {
         binding.detailTopLayout.tvSummary.text = "$title\n"
         binding.webview.webViewClient = MyWebViewClient(this)
         binding.webview.webChromeClient = WebChromeClient()
-        binding.webview.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webview.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         // This form-style string is the POST body, so the page receives userProfile and MessageId
         // as fields.
         val params = "userProfile=${Config.getUserProfile(this)}&MessageId=$messageId"
