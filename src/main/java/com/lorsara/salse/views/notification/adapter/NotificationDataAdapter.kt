@@ -186,9 +186,9 @@ class NotificationDataAdapter(val context: Context, val activity: Activity, var 
                     // set to "Y" whatever the server answers.
                     setNotificationFunction(InitialKey.EC_PushMsgUpdate, notification.messageId, Notification.DEF_PUSH_Type_READ, position)
                     if(notifications[position].isRead == "N")
-                        // Counts down only for a row that was unread, and stops at 1: a count of 3
-                        // becomes 2, a count of 1 stays 1.
-                        if (SenaoApplication.notificationNumber > 1)
+                        // Counts down only for a row that was unread, and stops at 0: a count of 3
+                        // becomes 2, a count of 1 becomes 0.
+                        if (SenaoApplication.notificationNumber > 0)
                             SenaoApplication.notificationNumber--
                     notification.isRead = "Y"
                     notifications[position] = notification
@@ -257,19 +257,21 @@ class NotificationDataAdapter(val context: Context, val activity: Activity, var 
 
                     }
                     else if(appUri == InitialKey.EC_MemberEmailDelete) {
-                        // The list may have shrunk between the click and this reply. Removal is by
-                        // the index captured at bind time.
-                        if(position < notifications.size) {
+                        // The list may have shrunk between the click and this reply. The row is
+                        // found again by its message id.
+                        val index = notifications.indexOfFirst { it.showType == Notification.DEF_EMAIL_MODE && it.messageId == messageId }
+                        if(index >= 0) {
                             Toast.makeText(context, ro.responseObject!!.desc, Toast.LENGTH_LONG).show()
-                            notifications.removeAt(position)
+                            notifications.removeAt(index)
                             listener?.onClick(notifications)
                         }
                     }
                     else if(type == Notification.DEF_PUSH_Type_DELETE ) {
-                        if (position < notifications.size) {
+                        val index = notifications.indexOfFirst { it.showType != Notification.DEF_EMAIL_MODE && it.messageId == messageId }
+                        if (index >= 0) {
                             try {
                                 Toast.makeText(context, ro.responseObject!!.desc, Toast.LENGTH_LONG).show()
-                                notifications.removeAt(position)
+                                notifications.removeAt(index)
                                 listener?.onClick(notifications)
                             } catch (e: Exception) {
                                 Utility.toLog(TAG, "錯誤訊息：" + e.message, true)
