@@ -175,7 +175,7 @@ class NotificationFragment : BaseFragment<FragmentViewpagerBinding>(), Notificat
                 if (bindingOrNull == null) return
 
                 if (showType == Notification.DEF_CMS_MODE) {
-                    val getNotificationResponse = OkHttpUtils.covertObj(response, EC_MemberComplainList::class.java)
+                    val getNotificationResponse = OkHttpUtils.covertObj(response, EC_MemberComplainList::class.java) ?: return
                     getNotificationResponse.responseObject?.let {
                         if (ApiCode.SUCCESS == it.code) {
                             complainListInfos = getNotificationResponse.complainList!!.complainListInfo
