@@ -288,10 +288,6 @@ class CustomerServiceActivity : BaseActivity() {
         )
 
         binding.layoutBelowQuestion.clickThrottleFirst().subscribe {
-            initQuestionWheel()
-        }
-
-        binding.tvSubmit.clickThrottleFirst().subscribe {
             if (complainTypes.isNotEmpty()) {
                 initQuestionWheel()
             } else {
@@ -541,7 +537,10 @@ class CustomerServiceActivity : BaseActivity() {
                     responseString,
                     EC_MemberComplainTypes::class.java
                 )
-                val responseObject = model.responseObject ?: return
+                val responseObject = model.responseObject ?: run {
+                    stopLoading()
+                    return
+                }
                 Utility.toLog(TAG, getString(R.string.on_response, InitialKey.EC_MemberComplainTypes, responseString), true)
                 when (responseObject.code) {
                     ApiCode.SUCCESS -> {
