@@ -110,6 +110,11 @@ class OrderCancelActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     /**
      * The "header" extra is required, since several methods read dataHeader. A missing string
      * extra becomes the text "null", because toString() on a null String? returns that.
@@ -213,12 +218,12 @@ class OrderCancelActivity : BaseActivity() {
     }
 
     private fun setListeners() {
-        // Any touch on the scroll view hides the soft keyboard. Returning true reports the touch
-        // as consumed.
+        // Any touch on the scroll view hides the soft keyboard. Returning false lets the scroll
+        // view handle the touch as well.
         binding.sv.setOnTouchListener { _, _ ->
             val inputMethodManager = this.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(this.window.decorView.windowToken, 0)
-            true
+            false
         }
 
         if ("200" == dataHeader.paymentType) {
@@ -468,9 +473,9 @@ class OrderCancelActivity : BaseActivity() {
             override fun onResponse(response: String) {
                 Utility.toLog(TAG, this@OrderCancelActivity.getString(R.string.on_response, InitialKey.EC_BankInfo, response), true)
                 val ecBankInfo = OkHttpUtils.covertObj(response, EC_BankInfo::class.java)
+                stopLoading()
                 val responseObject = ecBankInfo.responseObject ?: return
                 val banks = ecBankInfo.banks ?: return
-                stopLoading()
                 if (ApiCode.SUCCESS == responseObject.code) {
                     //更新銀行資料時先清空原有資料
                     TableBankController.clearTable()
@@ -494,11 +499,17 @@ class OrderCancelActivity : BaseActivity() {
                     // the API.
                     Thread {
                         TableBankController.insertData(daoList)
-                        arrayBank = TableBankController.bank
-                        mapBankCode = TableBankController.bankCodeMap
-                        mapBranches = TableBankController.branchMap
-                        mapBranchCode = TableBankController.branchCodeMap
+                        val bank = TableBankController.bank
+                        val bankCodeMap = TableBankController.bankCodeMap
+                        val branchMap = TableBankController.branchMap
+                        val branchCodeMap = TableBankController.branchCodeMap
                         spUtils.setDaily(spUtils.KEY_DAILY_FLAG_BANK)
+                        runOnUiThread {
+                            arrayBank = bank
+                            mapBankCode = bankCodeMap
+                            mapBranches = branchMap
+                            mapBranchCode = branchCodeMap
+                        }
                     }.start()
                 } else {
                     Toast.makeText(this@OrderCancelActivity, responseObject.desc, Toast.LENGTH_LONG).show()
