@@ -48,7 +48,7 @@ class OrderInformationActivity : ProgressDialogActivity() {
     private var returnAtmNote: String? = null
     private lateinit var dataHeader: OrderDetailHeader
     private lateinit var dataDetails: ArrayList<OrderDetails>
-    private lateinit var createDay: String
+    private var createDay: String = ""
     private var eTicketList: EticketList? = null
 
     /**
@@ -75,7 +75,7 @@ class OrderInformationActivity : ProgressDialogActivity() {
             if (dataHeader.createdAt != null) {
                 // createDay keeps only the part before the first space, with dashes turned into
                 // slashes: "YYYY-MM-DD hh:mm:ss" becomes "YYYY/MM/DD". A value that starts with a
-                // space or has none leaves createDay unassigned.
+                // space or has none leaves createDay empty.
                 if (dataHeader.createdAt!!.indexOf(" ") > 0) {
                     createDay =
                         dataHeader.createdAt!!.substring(0, dataHeader.createdAt!!.indexOf(" "))
@@ -431,7 +431,7 @@ class OrderInformationActivity : ProgressDialogActivity() {
         binding.tvOrderCancel.visibility = View.GONE
         binding.tvOrderQr.visibility = View.GONE
 
-        val message = orderCancel.RO?.desc.toString()
+        val message = orderCancel.RO?.desc?.toString() ?: ""
         val buttonLabel = getString(R.string.confirm)
         Utility.showDialogOneButton(
             this,
