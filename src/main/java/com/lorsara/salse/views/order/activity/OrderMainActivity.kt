@@ -84,9 +84,9 @@ class OrderMainActivity : BaseActivity() {
     
     private fun setListeners() {
         // The RxBinding selection stream also emits the current selection on subscribe, which
-        // triggers the first load. Throttling drops repeat selections within one second.
+        // triggers the first load. A repeat of the current selection is dropped.
         binding.spInterval.itemSelections()
-            .throttleFirst(1, TimeUnit.SECONDS)
+            .distinctUntilChanged()
             .subscribe {
                 // These cases follow the order of sortItem. Reordering one without the other sends
                 // the wrong month code.
@@ -170,6 +170,7 @@ class OrderMainActivity : BaseActivity() {
             page.toString()
         }
         map["per_page"] = pageSize
+        val requestPage = page
         // The month recorded at click time wins over the current spinner choice, so the refresh
         // reads the same list the item came from.
         map["month"] = if (!needToRefreshMonth.isNullOrEmpty()){
@@ -183,6 +184,7 @@ class OrderMainActivity : BaseActivity() {
                 Utility.toLog(TAG, msg, true)
                 val result = OkHttpUtils.covertObj(response, EC_OrderList::class.java)
                 result.responseObject?.let {
+                    if (needToRefreshPage == -1 && requestPage != page) return@let
                     stopLoading()
                     if (result.list != null) {
                         if (ApiCode.SUCCESS == it.code) {
@@ -244,6 +246,7 @@ class OrderMainActivity : BaseActivity() {
             override fun onFailure(e: IOException) {
                 val msg = getString(R.string.on_failure, InitialKey.EC_OrderList, e)
                 Utility.toLog(TAG, msg, false)
+                if (needToRefreshPage == -1 && requestPage > 1 && requestPage == page) page -= 1
                 stopLoading()
                 Toast.makeText(this@OrderMainActivity, getString(R.string.abnormal_connect), Toast.LENGTH_LONG).show()
             }
