@@ -265,13 +265,13 @@ class OrderReturnApplyActivity : ProgressDialogActivity() {
         // 第一次點擊或取得焦點時，清空預填的地址
         val checkAddress = {
             if (!isAddressCleared) { // 確保只清空一次
-                // The address is cleared at most once, and the flag is set only when there was
-                // text to clear. If the field is empty, the flag stays false.
+                // The address is cleared at most once. The flag is set on the first focus or tap,
+                // whether or not there was text to clear.
                 val address = binding.etAddress.text
                 if (address.length > 0) {
                     binding.etAddress.setText("")
-                    isAddressCleared = true
                 }
+                isAddressCleared = true
             }
         }
         // Both the focus and click paths are hooked, because tapping a field that already has
@@ -321,8 +321,8 @@ class OrderReturnApplyActivity : ProgressDialogActivity() {
                         selection = 1
                         binding.layoutStore.visibility = View.VISIBLE
                         binding.layoutAtm.visibility = View.GONE
-                        setStoreData()
                         binding.tvTips.text = Html.fromHtml(returnStoreNote)
+                        setStoreData()
                     }
                     else -> {}
                 }
@@ -472,6 +472,9 @@ class OrderReturnApplyActivity : ProgressDialogActivity() {
         if (dataHeader.paymentStoreNo.isNullOrBlank()) {
             selection = 0
             binding.spRefund.setSelection(selection)
+            binding.layoutStore.visibility = View.GONE
+            binding.layoutAtm.visibility = View.VISIBLE
+            binding.tvTips.text = Html.fromHtml(returnAtmNote)
             return
         }
 
@@ -507,6 +510,9 @@ class OrderReturnApplyActivity : ProgressDialogActivity() {
         // Reached only when storeList has no entry for paymentStoreNo.
         selection = 0
         binding.spRefund.setSelection(selection)
+        binding.layoutStore.visibility = View.GONE
+        binding.layoutAtm.visibility = View.VISIBLE
+        binding.tvTips.text = Html.fromHtml(returnAtmNote)
     }
 
     private fun initQuestionWheel() {
@@ -735,7 +741,11 @@ class OrderReturnApplyActivity : ProgressDialogActivity() {
         }
 
         tvConfirm.setOnClickListener {
-            binding.tvBank.text = outBank.bank[wheelOne.selectedItemPosition]
+            outBank.bank.getOrNull(wheelOne.selectedItemPosition)?.let {
+                // A different bank clears the chosen branch.
+                if (it != binding.tvBank.text.toString()) binding.tvBranch.text = ""
+                binding.tvBank.text = it
+            }
             dialog.dismiss()
         }
 
@@ -793,7 +803,7 @@ class OrderReturnApplyActivity : ProgressDialogActivity() {
         }
 
         tvConfirm.setOnClickListener {
-            binding.tvBranch.text = outBank.branchMap[binding.tvBank.text.toString()]!![wheelOne.selectedItemPosition]
+            outBank.branchMap[binding.tvBank.text.toString()]?.getOrNull(wheelOne.selectedItemPosition)?.let { binding.tvBranch.text = it }
             dialog.dismiss()
         }
 
