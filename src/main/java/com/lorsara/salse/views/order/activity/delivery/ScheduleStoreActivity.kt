@@ -141,6 +141,7 @@ class ScheduleStoreActivity: BaseActivity() {
 
             // orderDetail is assigned only when setViews finds a non-empty detail list. The URL
             // ends with that detail's id.
+            if (!::orderDetail.isInitialized) return@subscribe
             val toutrial = InitialKey.EC_ProductDeliveryStatus.getUrl(this) + orderDetail.id
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(toutrial))
             // resolveActivity returns null when no installed app can open the URL. A toast is
