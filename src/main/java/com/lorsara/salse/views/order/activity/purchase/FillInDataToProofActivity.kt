@@ -49,10 +49,10 @@ class FillInDataToProofActivity : BaseActivity() {
     private lateinit var mapDistrict: Map<String, ArrayList<String>>
     private lateinit var mapCityDistricts: java.util.HashMap<String, ArrayList<Districts>>
     /**
-     * True once the prefilled address has been wiped, so the wipe happens at most once per
-     * prefill.
+     * True once the prefilled address has been wiped, or while there is no prefill, so the wipe
+     * happens at most once per prefill.
      */
-    private var isAddressCleared: Boolean = false
+    private var isAddressCleared: Boolean = true
     private lateinit var spUtils: SharedPreferencesUtil
     private var tmpName: String = ""
     private var tmpAddress: String = ""
@@ -303,11 +303,15 @@ class FillInDataToProofActivity : BaseActivity() {
             override fun onResponse(response: String) {
                 Utility.toLog(TAG, getString(R.string.on_response, InitialKey.EC_TaiwanArea, response), true)
                 val obj = OkHttpUtils.covertObj(response, EC_TaiwanArea::class.java)
-                val responseObject = obj.responseObject ?: return
+                val responseObject = obj.responseObject ?: run {
+                    stopLoading()
+                    return
+                }
                 // Loading is hidden before the table is rebuilt, and hidden again once it is done.
                 stopLoading()
                 if (ApiCode.SUCCESS == responseObject.code) {
                     Thread {
+                        synchronized(FillInDataToProofActivity::class.java) {
                         // The table is emptied before inserting, so it holds only the latest
                         // response and never mixes old and new rows.
                         TableAreaController.clearTable()
@@ -336,6 +340,7 @@ class FillInDataToProofActivity : BaseActivity() {
                                 stopLoading()
                             }
                         }
+                        }
                     }.start()
                 } else {
                     stopLoading()
@@ -353,9 +358,9 @@ class FillInDataToProofActivity : BaseActivity() {
 
     private fun applyInvoiceInfo(name: String, city: String, district: String, address: String) {
         var code = ""
-        // The city must be a key of mapCityDistricts and that map must already be loaded, or the
-        // !! throws. If the district is not found under the city, zip is sent as an empty string.
-        for (choiceCity in mapCityDistricts[city]!!) {
+        // If the map is not loaded yet, the city is not a key of it, or the district is not found
+        // under the city, zip is sent as an empty string.
+        for (choiceCity in (if (::mapCityDistricts.isInitialized) mapCityDistricts[city] else null).orEmpty()) {
             if (district == choiceCity.name) {
                 code = choiceCity.zip_code.toString()
                 break
@@ -374,7 +379,10 @@ class FillInDataToProofActivity : BaseActivity() {
             override fun onResponse(response: String) {
                 Utility.toLog(TAG, getString(R.string.on_response, InitialKey.EC_ApplyInvoiceInfo, response), true)
                 val obj = OkHttpUtils.covertObj(response, RO::class.java)
-                val responseObject = obj.responseObject ?: return
+                val responseObject = obj.responseObject ?: run {
+                    stopLoading()
+                    return
+                }
                 stopLoading()
                 Toast.makeText(this@FillInDataToProofActivity, responseObject.desc, Toast.LENGTH_LONG).show()
                 // Any parsed reply shows its desc and closes the screen, whatever its code.
