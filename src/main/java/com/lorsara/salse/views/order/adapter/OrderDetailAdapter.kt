@@ -92,6 +92,7 @@ class OrderDetailAdapter(
                 }
             } else {
                 tvProductName.setTextColor(Color.parseColor("#1B1C1D"))
+                tvProductName.setOnClickListener(null)
             }
 
             if (data.type.isCombinationsProduct()) {
