@@ -65,6 +65,8 @@ class OrderMainHeadAdapter(
             if (model[0].invoiceNo != null) {
                 rlInvoice.visibility = View.VISIBLE
                 tvInvoice.text = mContext.getString(R.string.title_invoice_no, model[0].invoiceNo)
+            } else {
+                rlInvoice.visibility = View.GONE
             }
 
             // Taps within one second of a handled tap are ignored.
