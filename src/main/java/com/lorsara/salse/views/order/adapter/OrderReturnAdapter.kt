@@ -189,7 +189,6 @@ class OrderReturnAdapter(
                                         // parent leaves returnSet.
                                         if(returnSet.any { it == mData[currentPosition].parentProductNo }) {
                                             // 父商品已在 returnSet 中
-                                            isMustAllReturn = true
                                             mData.asSequence().filter { !it.parentProductNo.isNullOrBlank() && it.parentProductNo == mData[currentPosition].parentProductNo }.forEach {
                                                 it.isReturn = false
                                             }
