@@ -66,7 +66,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
             binding.tvUsedCouponPrice.text = "-" + setThousandthsPrice(dataHeader.coupon.toString().toInt())
         else binding.tvUsedCouponPrice.text = "- -"
 
-        if (dataHeader.usedPointMoney != 0)
+        if ((dataHeader.usedPointMoney ?: 0) != 0)
             binding.tvUsedBonusPrice.text = "-" + dataHeader.usedPointMoney?.let { setThousandthsPrice(it) }
         else binding.tvUsedBonusPrice.text = "- -"
 
