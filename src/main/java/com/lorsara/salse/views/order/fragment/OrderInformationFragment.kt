@@ -74,6 +74,7 @@ class OrderInformationFragment() : BaseFragment<FragmentOrderInformationBinding>
             compositeDisposable.add(
                 StoreHelper(mContext).getStoreListDoSomething().subscribeBy(
                     onError = {
+                        stopLoading()
                         Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
                     },
                     onNext = {
@@ -208,13 +209,13 @@ class OrderInformationFragment() : BaseFragment<FragmentOrderInformationBinding>
                     binding.tvCreditCardBonusPayment.text = dataHeader.paymentTypeName
                     binding.let {
                         binding.tvCreditCardBonusBank.text = dataHeader.creditBank
-                        // Unlike the other branches, these amounts have no blank check. Each must
+                        // Unlike the other branches, these amounts other than realPay have no blank check. Each must
                         // hold integer text. A null becomes the text "null" through toString, and
                         // toInt then throws.
                         binding.tvCreditCardBonusAllAmount.text = Utility.setThousandthsPrice(dataHeader.totalPay.toString().toInt())
                         binding.tvCreditCardBonusDiscounted.text = Utility.setThousandthsPrice(dataHeader.paymentRedeemUsedMoney.toString().toInt())
                         binding.tvCreditCardBonusPoint.text = "${Utility.setThousandthsPrice(dataHeader.paymentRedeemUsedPoint.toString().toInt())}點"
-                        binding.tvCreditCardBonusPaymentAmount.text = Utility.setThousandthsPrice(dataHeader.realPay.toString().toInt())
+                        if(!dataHeader.realPay.isNullOrBlank()) binding.tvCreditCardBonusPaymentAmount.text = Utility.setThousandthsPrice(dataHeader.realPay.toString().toInt())
                         // The remaining-points line appears only when paymentBankListId is exactly
                         // "4". It stays hidden otherwise.
                         if("4" == dataHeader.paymentBankListId){
