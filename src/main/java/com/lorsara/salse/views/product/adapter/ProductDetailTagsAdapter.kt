@@ -54,10 +54,10 @@ class ProductDetailTagsAdapter(mContext: Context, tags: ArrayList<MartTags>) :
     }
 
     /**
-     * The count includes every tag, so tags beyond the second still take up a row.
+     * The count is capped at two, so only the tags that are filled in take up a row.
      */
     override fun getItemCount(): Int {
-        return list.size
+        return minOf(list.size, 2)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
