@@ -70,14 +70,14 @@ class ProductMartAdapter(private val mData: MutableList<MartDetailData>, val mod
         holder.tvFreeShipping.setVisibility(data.isShippingFee)
         holder.tvGift.setVisibility(data.isGifts)
         holder.tvCoupon.setVisibility(data.isCouponForEC)
-        // A null martId skips the favorite lookup and leaves the icon unchanged.
+        // A null martId skips the favorite lookup and shows the plain heart icon.
         data.martId?.let {
             if(isFavorite(it.toString())) {
                 holder.ivFavorite.setImageResource(R.drawable.ic_tab_pink_heart)
             }else {
                 holder.ivFavorite.setImageResource(R.drawable.ic_tab_heart)
             }
-        }
+        } ?: holder.ivFavorite.setImageResource(R.drawable.ic_tab_heart)
 
         holder.tvStockAvailable.setViewStockAvailable(data.stockAvailable)
         // A positive Hami point price replaces the regular price text
