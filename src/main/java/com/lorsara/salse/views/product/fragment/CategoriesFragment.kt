@@ -75,8 +75,8 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
             binding.selectCateMenuContentTitle.text = getString(R.string.cate_menu_title)
             binding.selectCateMenuTopView.isVisible = true
 
-            // first() throws if iconUrl is an empty list; a null iconUrl passes null to Glide.
-            context?.let { it.setGlideImageUrl(binding.selectCateMenuTopView, channelData.iconUrl?.first()) }
+            // An empty or null iconUrl passes null to Glide.
+            context?.let { it.setGlideImageUrl(binding.selectCateMenuTopView, channelData.iconUrl?.firstOrNull()) }
             binding.selectCateMenuTopView.setOnClickListener {
                 goCategoryProducts(channelData)
             }
@@ -162,9 +162,9 @@ class CategoriesFragment : BaseMainFragment<FragmentCategoriesBinding>() {
                     val categoriesState = SharedPreferencesUtil(mContext).getCategoriesState()
                     if (categoriesState != 0) {
                         // The saved value is a menu position, and position 0 is the flagship entry
-                        // the initial setup already shows, so 0 needs no refresh. The position
-                        // must still be within this list, or the lookup throws.
-                        refreshUI(anotherCategoryList[categoriesState])
+                        // the initial setup already shows, so 0 needs no refresh. A position
+                        // outside this list is ignored.
+                        anotherCategoryList.getOrNull(categoriesState)?.let { refreshUI(it) }
                     }
                     stopLoading()
                 }, {
