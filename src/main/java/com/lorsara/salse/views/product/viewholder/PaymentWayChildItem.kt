@@ -145,6 +145,8 @@ class PaymentWayChildItem(
                     } ?: return
 
                     if (ApiCode.SUCCESS == responseObject.code) {
+                        // An earlier request has already cached the data and opened its dialog.
+                        if (null != martCreditInstallmentData) return
                         response.data?.let { responseData ->
                             responseData.bonusDiscountBankList?.let { bonusDiscountBankList ->
                                 this@PaymentWayChildItem.bonusDiscountBankList.addAll(bonusDiscountBankList)
