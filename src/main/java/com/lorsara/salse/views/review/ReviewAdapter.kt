@@ -72,7 +72,8 @@ class ReviewAdapter(
             holder.tvReplyContent.text = item.replyContent
         }
 
-        // Null images leave rvReview untouched.
+        // Null images leave rvReview without an adapter.
+        holder.rvReview.adapter = null
         item.images?.run {
             val imageAdapter = ReviewImageAdapter(this).apply {
                 // The tapped position indexes this review's images. Each image becomes a
