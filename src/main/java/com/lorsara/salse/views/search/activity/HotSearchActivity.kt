@@ -124,7 +124,7 @@ class HotSearchActivity: BottomTabActivity() {
         compositeDisposable.add(binding.ivVoice.clickThrottleFirst().subscribe {
             val sttIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                 putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-                putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                 putExtra(RecognizerIntent.EXTRA_PROMPT, "Start Speech")
             }
             // launch throws when no activity handles speech recognition. The failure is only
