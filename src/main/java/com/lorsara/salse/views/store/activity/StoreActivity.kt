@@ -78,6 +78,8 @@ class StoreActivity : BaseActivity() {
     private lateinit var tv_store_type_select: TextView
     private lateinit var storeDetailInfoContainer: ConstraintLayout
 
+    private val delayedStoreInfor = Runnable { setStoreInfor() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_store)
@@ -86,6 +88,14 @@ class StoreActivity : BaseActivity() {
         setToolbar()
         setViews()
         setListeners()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(delayedStoreInfor)
+        mGoogleMap = null
+        mMapMarkers.clear()
+        mMarkerStoreHashMap.clear()
+        super.onDestroy()
     }
 
     //接收傳遞值
@@ -306,9 +316,7 @@ class StoreActivity : BaseActivity() {
     private fun checkDelayTimeEnter() {
         // Markers are drawn 400 ms after the map becomes ready, not straight away.
         handler.postDelayed(
-            {
-                setStoreInfor()
-            }, 400
+            delayedStoreInfor, 400
         )
     }
 
