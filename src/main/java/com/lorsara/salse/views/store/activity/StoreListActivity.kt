@@ -32,6 +32,9 @@ class StoreListActivity : BottomTabActivity() {
 
     private val binding by ViewBindingPropertyDelegate(this, ActivityStoreListBinding::inflate)
 
+    private lateinit var mLayoutManager: LinearLayoutManager
+    private lateinit var storeListAdapter: StoreListAdapter
+
     override val tabLayout: TabLayout
         get() = binding.bottomTabLayout
 
@@ -44,9 +47,7 @@ class StoreListActivity : BottomTabActivity() {
      */
     companion object {
         const val TAG = "StoreListActivity"
-        private lateinit var mLayoutManager: LinearLayoutManager
         private lateinit var spUtils: SharedPreferencesUtil
-        private lateinit var storeListAdapter: StoreListAdapter
         private var storeList: ArrayList<Storedata> = ArrayList()
 
         private var arrayCity: ArrayList<String> = ArrayList()
@@ -210,10 +211,10 @@ class StoreListActivity : BottomTabActivity() {
         // confirming without scrolling shows that store.
         wpCity.data = arrayCity
         wpDistrict.data = mapDistrict[arrayCity[0]]
-        wpStore.data = mapStore[arrayCity[0] + mapDistrict[arrayCity[0]]!![0]]
+        wpStore.data = mapStore[arrayCity[0] + mapDistrict[arrayCity[0]]!![0]] ?: emptyList()
         strCity = arrayCity[0]
         strDistrict = mapDistrict[strCity]!![0]
-        strStore = mapStore[strCity + strDistrict]!![0]
+        strStore = mapStore[strCity + strDistrict]?.firstOrNull() ?: ""
 
         wpCity.setOnItemSelectedListener { _, curCity, position ->
             Utility.toLog(
