@@ -101,7 +101,7 @@ class InAppManager {
     /** Shows the in-app whose ID is key, or the one triggered by the activity named key. */
     void showInAppForActivity(String key, Activity activity) {
         for (InAppMessage inApp : InAppCache.IN_APPS) {
-            if (inApp.getInAppId().equals(key) || ("activity".equals(inApp.getTriggerType()) && inApp.getTriggerEventName().equals(key))) {
+            if (inApp.getInAppId().equals(key) || ("activity".equals(inApp.getTriggerType()) && inApp.getTriggerEventName().equals(key) && !isDisabled(inApp.getInAppId()))) {
                 show(inApp, activity);
                 return;
             }
@@ -120,6 +120,10 @@ class InAppManager {
         if (processor != null) {
             processor.execute();
         }
+    }
+
+    private synchronized boolean isDisabled(String inAppId) {
+        return disabled.contains(inAppId);
     }
 
     synchronized boolean hasActiveInApp(String activityName) {
@@ -178,6 +182,11 @@ class InAppManager {
 
     synchronized void reset() {
         active.clear();
+        for (View banner : banners.values()) {
+            if (banner != null && banner.getParent() instanceof ViewGroup) {
+                ((ViewGroup) banner.getParent()).removeView(banner);
+            }
+        }
         banners.clear();
         InAppState.isShowing = false;
         InAppState.testInApp = null;
