@@ -799,7 +799,7 @@ class InsiderCore implements LifecycleObserver {
                             }
                         }
 
-                        if (jsonObject.has("amplification") && jsonObject.optBoolean("amplification")) {
+                        if (jsonObject.has("amplification")) {
                             // Amplification is handled only on API 24 and above.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 AmplificationManager amplificationManager = new AmplificationManager();
@@ -1733,6 +1733,7 @@ class InsiderCore implements LifecycleObserver {
                         conn.setConnectTimeout(5000);
                         conn.setReadTimeout(5000);
                         conn.setRequestMethod("GET");
+                        conn.setInstanceFollowRedirects(false);
                         conn.connect();
                         conn.getInputStream();
                         // Location is taken before the status is checked, so linkUrl ends as the
@@ -2040,6 +2041,7 @@ class InsiderCore implements LifecycleObserver {
                 InsiderConfig.locationAvailable = InsiderUtils.isLocationAvailable(context);
                 if (InsiderConfig.geofenceEnabled && InsiderConfig.locationAvailable) {
                     InsiderLogger.log(InsiderLogMessage.startTrackingGeofence, 4);
+                    startGeofence();
                 }
                 showIntegrationWizard();
             }
