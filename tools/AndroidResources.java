@@ -115,7 +115,7 @@ public class AndroidResources {
         committed.forEach((type, fields) -> {
             if (type.equals("styleable")) return;
             fields.forEach((name, value) -> ids.append(APP_PACKAGE).append(':').append(type).append('/').append(realNames.getOrDefault(name, name))
-                    .append(" = 0x").append(Integer.toHexString(Integer.parseInt(value))).append('\n'));
+                    .append(" = 0x").append(Integer.toHexString(Long.decode(value).intValue())).append('\n'));
         });
         Files.writeString(stable, ids);
         Path javaOut = work.resolve("r");
