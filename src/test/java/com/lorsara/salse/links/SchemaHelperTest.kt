@@ -2,12 +2,14 @@ package com.lorsara.salse.links
 
 import android.content.Intent
 import android.net.Uri
+import android.util.Base64
 import com.lorsara.salse.MainActivity
 import com.lorsara.salse.api.InitialKey
 import com.lorsara.salse.member.MemberTests
 import com.lorsara.salse.model.member.SimpleProductList
 import com.lorsara.salse.utilities.SchemaHelper
 import com.lorsara.salse.views.category.CategoryActivity
+import com.lorsara.salse.views.common.activity.CommonWebPostViewActivity
 import com.lorsara.salse.views.common.activity.CommonWebViewActivity
 import com.lorsara.salse.views.member.activity.MemberLoginActivity
 import com.lorsara.salse.views.member.activity.MemberProductListActivity
@@ -67,6 +69,12 @@ class SchemaHelperTest : MemberTests() {
         opened("/View/" + Uri.encode("https://example.org/a")).let {
             assertEquals(CommonWebViewActivity::class.java.name, it.screen())
             assertEquals("https://example.org/a", it!!.getStringExtra("url"))
+        }
+        // An event link carries its page in sno, which may be the link's last parameter.
+        val event = "https://example.org/event?id=7"
+        opened("/event/E1?sno=" + Base64.encodeToString(Uri.encode(event).toByteArray(), Base64.NO_WRAP)).let {
+            assertEquals(CommonWebPostViewActivity::class.java.name, it.screen())
+            assertEquals(event, it!!.getStringExtra("url"))
         }
         // Other apps' links are handed on as VIEW intents; a form no rule knows opens nothing.
         opened("/external/" + Uri.encode("https://example.org/sale")).let { assertEquals("https://example.org/sale", it!!.dataString) }

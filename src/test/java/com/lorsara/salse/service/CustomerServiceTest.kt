@@ -68,6 +68,7 @@ class CustomerServiceTest : MemberTests() {
         app.tap(form.findViewById(R.id.layout_question))
         assertTrue(app.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.wheel_one) != null })
         val wheel = ShadowDialog.getLatestDialog().findViewById<WheelPicker>(R.id.wheel_one)
+        // The wheel lists every type's details; the one picked goes with its own type, not the last one.
         wheel.selectedItemPosition = 1
         tapInDialog(R.id.tv_confirm)
         assertEquals("Points and coupons", form.findViewById<TextView>(R.id.tv_sub_question).text.toString())
