@@ -12,7 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J10: the activity area, from the home page's cover ad: its groups as tabs, an entry's link followed in the app. */
+/** The activity area, from the home page's cover ad: its groups as tabs, an entry's link followed in the app. */
 class ActivityAreaTest : AppTests() {
     @Test
     fun theGroupsShowTheirEntriesAndAnEntryOpensItsLink() {

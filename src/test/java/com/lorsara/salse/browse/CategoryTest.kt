@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J3 and J4: the category menu, and a category or top tab's listing with its filters and sorts. */
+/** The category menu, and a category or top tab's listing with its filters and sorts. */
 @Config(qualifiers = "h1024dp")
 class CategoryTest : AppTests() {
     private fun openMenu() {

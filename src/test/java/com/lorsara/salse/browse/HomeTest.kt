@@ -14,7 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J2: the home page beyond its first rows: Top 100 paging, the category tabs, the cover and floating ads, the refresh. */
+/** The home page beyond its first rows: Top 100 paging, the category tabs, the cover and floating ads, the refresh. */
 class HomeTest : AppTests() {
     @Test
     fun top100LoadsItsNextPageAtTheEndAndACategoryTabListsItsProducts() {

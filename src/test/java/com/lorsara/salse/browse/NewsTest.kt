@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import java.net.URL
 
-/** J11: shopping news from the home page's floating ad: tabs, an article's page with its font size, the news search. */
+/** Shopping news from the home page's floating ad: tabs, an article's page with its font size, the news search. */
 class NewsTest : AppTests() {
     private fun openNews() {
         app.launch()

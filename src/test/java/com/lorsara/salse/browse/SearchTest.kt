@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J5: search from the home toolbar: hot words, completion, voice, history, and the results with their filters. */
+/** Search from the home toolbar: hot words, completion, voice, history, and the results with their filters. */
 @Config(qualifiers = "h1024dp")
 class SearchTest : AppTests() {
     private fun openSearch() {

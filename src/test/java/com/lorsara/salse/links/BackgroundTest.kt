@@ -92,7 +92,7 @@ class BackgroundTest : MemberTests() {
 
     @Test
     fun productLinkFromAnotherAppOpensTheProductPage() {
-        // J1 (here for the screen size the product page needs): a VIEW intent that the manifest routes.
+        // A link from another app (here for the screen size the product page needs): a VIEW intent that the manifest routes.
         backend.state().getAsJsonObject("settings").addProperty("MobileWebHomeUrl", LinksTest.HOME)
         app.launch(Intent(Intent.ACTION_VIEW, Uri.parse(LinksTest.HOME + "/product/P1002")))
         assertTrue(LinksTest.productPageShows(app, "Wireless Earbuds"))

@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J1: a link of the mobile site that another app opens reaches the screen it names, through DeepLinkActivity, the start and SchemaHelper. */
+/** A link of the mobile site that another app opens reaches the screen it names, through DeepLinkActivity, the start and SchemaHelper. */
 class LinksTest : MemberTests() {
     @Before
     fun mobileSiteAtTheManifestsHost() {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J48: live shopping from the Live tab, on the backend stand-in, its chat-room stand-in and the IVS player stand-in. */
+/** Live shopping from the Live tab, on the backend stand-in, its chat-room stand-in and the IVS player stand-in. */
 @Config(shadows = [LiveTest.PhoneSurfaceView::class])
 class LiveTest : AppTests() {
     @Test

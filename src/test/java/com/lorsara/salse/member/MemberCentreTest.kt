@@ -34,7 +34,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
-/** J26 the member centre and logout, J27 the member card, J28 the notification setting, B3 the token refresh. */
+/** The member centre and logout, the member card, the notification setting, the token refresh. */
 class MemberCentreTest : MemberTests() {
     private fun scrollDown(main: MainActivity) {
         val centre = main.findViewById<RecyclerView>(R.id.recycler_view)

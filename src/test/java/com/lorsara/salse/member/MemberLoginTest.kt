@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.UUID
 
-/** J17: logging in from the Member tab; the login screen's own checks, a refusal, a new device's code, code 424. */
+/** Logging in from the Member tab; the login screen's own checks, a refusal, a new device's code, code 424. */
 class MemberLoginTest : MemberTests() {
     private fun submit(login: MemberLoginActivity, account: String, password: String) {
         login.findViewById<EditText>(R.id.etAccount).setText(account)

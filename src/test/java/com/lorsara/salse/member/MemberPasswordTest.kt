@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** J21 the forgotten password, J22 changing it (from the member centre, and forced by code 424). */
+/** The forgotten password, changing it (from the member centre, and forced by code 424). */
 class MemberPasswordTest : MemberTests() {
     private fun type(activity: android.app.Activity, vararg fields: Pair<Int, String>) =
         fields.forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }

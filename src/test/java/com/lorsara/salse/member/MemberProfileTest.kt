@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** J23 the profile and its edit, J24 the email change, J25 deleting the account. */
+/** The profile and its edit, the email change, deleting the account. */
 class MemberProfileTest : MemberTests() {
     private fun openProfile(loginId: String = "0912345678", password: String = "abc12345"): MemberProfileActivity {
         tapText(memberCentre(loginId, password), "Profile")

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J18 registration, J19 the extended profile after it, J20 employee verification. */
+/** Registration, the extended profile after it, employee verification. */
 class MemberRegisterTest : MemberTests() {
     private fun openRegister(): MemberRegisterActivity {
         app.tap(openLogin().findViewById(R.id.tvRegister))

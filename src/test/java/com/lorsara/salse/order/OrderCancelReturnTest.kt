@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J36 cancel, J37 return, J39 refund details. */
+/** Cancel, return, refund details. */
 class OrderCancelReturnTest : OrderTests() {
     private fun status(order: Activity) = order.findViewById<TextView>(R.id.tv_order_status).text.toString()
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** The invoice (J34), and an order item's own buttons: J40 proof of purchase, J41 repair, J42 reviews, J43 order questions. */
+/** The invoice, and an order item's own buttons: proof of purchase, repair, reviews, order questions. */
 @Config(shadows = [PostRecordingWebView::class])
 class OrderItemTest : OrderTests() {
     private fun reviews() = backend.state().getAsJsonArray("reviews").map { it.asJsonObject }

@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J34 the order list and an order's detail, J35 delivery, J38 the pay code. */
+/** The order list and an order's detail, delivery, the pay code. */
 class OrderListTest : OrderTests() {
     @Test
     fun ordersListTheLastSixMonthsAndARowOpensTheOrdersDetail() {

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 
-/** J31 the member's coupons, online and in store, and a store coupon's code. */
+/** The member's coupons, online and in store, and a store coupon's code. */
 class CouponTest : RewardsTests() {
     /** The QR code [detail] shows, read as the till's scanner reads it. */
     private fun shownCode(detail: CouponDetailActivity): String? {

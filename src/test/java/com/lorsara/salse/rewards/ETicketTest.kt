@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J32 the member's e-tickets and their codes, J33 returning e-tickets. */
+/** The member's e-tickets and their codes, returning e-tickets. */
 class ETicketTest : RewardsTests() {
     private fun ticketStatus(id: String) =
         backend.state().getAsJsonArray("etickets").map { it.asJsonObject }.first { it["id"].asString == id }["status"].asString

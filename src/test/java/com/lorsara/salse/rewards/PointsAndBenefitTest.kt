@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import java.time.Duration
 
-/** J29 bonus points, J30 benefit cash and its payment code. */
+/** Bonus points, benefit cash and its payment code. */
 class PointsAndBenefitTest : RewardsTests() {
     @Test
     @Config(shadows = [PostRecordingWebView::class])

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J45 customer service (FAQ pages and the member question form) and J46 the chatbot. */
+/** Customer service (FAQ pages and the member question form) and the chatbot. */
 @Config(shadows = [PostRecordingWebView::class])
 class CustomerServiceTest : MemberTests() {
     private fun web(id: Int) = app.current.findViewById<SafeWebView>(id).webView!!

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 
-/** J49 the mini games and the game history, from the member centre. */
+/** The mini games and the game history, from the member centre. */
 class GameTest : MemberTests() {
     @Test
     @Config(shadows = [PostRecordingWebView::class])

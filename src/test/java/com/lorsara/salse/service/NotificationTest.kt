@@ -22,7 +22,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J47 the notification centre from the home bell: its tabs, reading and deleting, and the unread count. */
+/** The notification centre from the home bell: its tabs, reading and deleting, and the unread count. */
 class NotificationTest : MemberTests() {
     private fun message(id: String) =
         backend.state().getAsJsonArray("messages").map { it.asJsonObject }.firstOrNull { it["messageId"].asString == id }

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.google.zxing.client.android.R as ZxingR
 
-/** J50 a store's recommend code scanned from the profile edit, with the camera permission asked first. */
+/** A store's recommend code scanned from the profile edit, with the camera permission asked first. */
 class QRCodeTest : MemberTests() {
     /**
      * The camera is a device Robolectric lacks: the scanner's decoder hands its result to the scanner view as it does

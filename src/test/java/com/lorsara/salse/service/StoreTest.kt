@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J44 the store finder from the home toolbar: the stores by distance, the type filter, a store's map and details, its phone. */
+/** The store finder from the home toolbar: the stores by distance, the type filter, a store's map and details, its phone. */
 class StoreTest : MemberTests() {
     private fun titles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() }
 

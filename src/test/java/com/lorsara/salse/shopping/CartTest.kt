@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** J12, J13 and J14: add to cart and buy now from the product page, the cart badge, the cart page; MartHelper's gates. */
+/** Add to cart and buy now from the product page, the cart badge, the cart page; MartHelper's gates. */
 class CartTest : ShoppingTests() {
 
     /** The add-to-cart dialog over the current screen. */

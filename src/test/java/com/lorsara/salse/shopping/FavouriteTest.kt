@@ -14,7 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J15 the favourites and the browsing history; J16 the heart that adds and removes a favourite. */
+/** The favourites and the browsing history; the heart that adds and removes a favourite. */
 class FavouriteTest : ShoppingTests() {
 
     private fun favourites(memberNo: String) =

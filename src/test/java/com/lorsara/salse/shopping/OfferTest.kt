@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** J8 and J9: a product's coupons claimed from its page, and its instalment plans and bank offers. */
+/** A product's coupons claimed from its page, and its instalment plans and bank offers. */
 class OfferTest : ShoppingTests() {
 
     private inline fun <reified T> shownDialog(): View {

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J6 and J7: the product page from the home page, its tabs, spec, description and share link; its reviews. */
+/** The product page from the home page, its tabs, spec, description and share link; its reviews. */
 class ProductTest : ShoppingTests() {
 
     @Test
