@@ -104,8 +104,8 @@ class LandingActivity : FragmentActivity() {
     }
 
     override fun onDestroy() {
-        // Requests still in flight are disposed here, so their callbacks never run on a destroyed
-        // activity. That includes calls started just before finish().
+        // The init request still in flight is disposed here, so its callback never runs on a
+        // destroyed activity. The loads it starts are not held here: they run on after finish().
         compositeDisposable.clear()
         super.onDestroy()
     }
@@ -375,10 +375,9 @@ class LandingActivity : FragmentActivity() {
                                     ) != DateUtility.DateCompare.SAME
                                 ) {
                                     Timber.tag(TAG).d("getStoreList")
-                                    // The first launch of a server day fetches the full store list
-                                    // and keeps the request so it is disposed with this activity.
+                                    // The first launch of a server day fetches the full store list.
                                     // Later launches that day call updateStoreList instead.
-                                    compositeDisposable.add(StoreHelper(this@LandingActivity).getStoreList())
+                                    StoreHelper(this@LandingActivity).getStoreList()
                                 } else {
                                     Timber.tag(TAG).d("updateStoreList")
                                     StoreHelper(this@LandingActivity).updateStoreList()
@@ -404,8 +403,7 @@ class LandingActivity : FragmentActivity() {
     }
 
     private fun postTaiwanArea() {
-        compositeDisposable.add(
-            ApiClient.instance.service
+        ApiClient.instance.service
                 .getTaiwanArea(InitialKey.EC_TaiwanArea.getUrl(this), Config.getUserProfile(this))
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess {
@@ -446,14 +444,13 @@ class LandingActivity : FragmentActivity() {
                         }
                     }
                 )
-        )
     }
 
     /**
      * 獲取會員狀態資料
      */
     private fun getMemberStatus() {
-        compositeDisposable.add(ApiClient.instance.service
+        ApiClient.instance.service
             .getMemberStatus(
                 InitialKey.MemberQuery.getUrl(this),
                 Config.getUserProfile(this@LandingActivity)
@@ -522,14 +519,14 @@ class LandingActivity : FragmentActivity() {
                         val loginUtil = SharedPreferencesUtil(this)
                         loginUtil.memberLogout()
                     }
-                }))
+                })
     }
 
     /**
      * 取得庫存通知
      */
     private fun getOrderReturnNotice() {
-        compositeDisposable.add(ApiClient.instance.service
+        ApiClient.instance.service
             .getOrderReturnNotice(
                 InitialKey.EC_OrderReturnNotice.getUrl(this),
                 Config.getUserProfile(this@LandingActivity)
@@ -560,7 +557,7 @@ class LandingActivity : FragmentActivity() {
                             }
                         }
                     }
-                }))
+                })
     }
 
     /**
@@ -569,7 +566,7 @@ class LandingActivity : FragmentActivity() {
     private fun updatePushMSG(messageID: String, type: String = "read"
     ) {
         // The default type "read" is sent together with the message ID.
-        compositeDisposable.add(ApiClient.instance.service
+        ApiClient.instance.service
             .getPushMSG(
                 InitialKey.EC_PushMsgUpdate.getUrl(this),
                 Config.getUserProfile(this@LandingActivity),
@@ -592,7 +589,7 @@ class LandingActivity : FragmentActivity() {
                         true
                     )
 
-                }))
+                })
     }
 
     companion object {

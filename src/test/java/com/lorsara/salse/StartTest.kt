@@ -1,14 +1,19 @@
 package com.lorsara.salse
 
 import android.content.DialogInterface
+import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.lorsara.salse.fcm.remoteconfig.FRCHelper
+import com.lorsara.salse.utilities.SharedPreferencesUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 class StartTest : AppTests() {
     @Test
@@ -20,6 +25,27 @@ class StartTest : AppTests() {
         // The home page's category tabs and its rows' products come from the backend's EC_Home2_2 answer.
         assertTrue(app.runUntil { AppStart.texts(app.current).containsAll(listOf("Phones", "Audio", "Phone X 128GB")) })
         assertTrue("EC_Home2_2" in backend.calls)
+    }
+
+    @Test
+    fun whatTheStartLoadsBesideItIsKeptAfterTheLandingScreenCloses() {
+        // The backend's answers after app-init's wait (its call list is held) until the landing screen has finished
+        // and, as on a phone, been destroyed.
+        val release = CountDownLatch(1)
+        thread(isDaemon = true) { while ("EC_AppInit" !in backend.calls) Thread.onSpinWait(); synchronized(backend.calls) { release.await() } }
+        try {
+            app.launch()
+            val landing = app.activities.single()
+            val deadline = System.currentTimeMillis() + 60_000
+            while (!landing.get().isFinishing && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+            landing.pause().stop().destroy()
+        } finally {
+            release.countDown()
+        }
+
+        assertTrue(app.runUntil { StartApp.homeLoaded(app) })
+        val prefs = SharedPreferencesUtil(app.current)
+        assertTrue(app.runUntil(10) { prefs.getDaily(prefs.KEY_DAILY_FLAG_AREA).isNotEmpty() && prefs.getRemind() == "Returns are accepted within 7 days of arrival." })
     }
 
     @Test
