@@ -49,9 +49,9 @@ class ShoppingCartHelper(private val context: Context) {
                             } else {
                                 SenaoApplication.shoppingCartNumber = 0
                             }
-                            SenaoApplication.shoppingCart_finished = false
                             SenaoApplication.shoppingcart_listener?.updateNumberItem()
                         }
+                        SenaoApplication.shoppingCart_finished = false
                     })
         } else {
             return Single.just(Unit).subscribeBy(
