@@ -5,11 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
 import com.lorsara.salse.AppStart
 import com.lorsara.salse.R
 import com.lorsara.salse.views.product.activity.ProductDetail2Activity
 import com.lorsara.salse.views.product.activity.ProductImageGalleryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -75,5 +77,15 @@ class ProductTest : ShoppingTests() {
         val page = app.current
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         assertTrue(app.runUntil { page.isFinishing })
+    }
+
+    @Test
+    fun aProductWithoutItemsShowsItsPageAndSharesNothing() {
+        backend.state().getAsJsonObject("martPages").getAsJsonObject("1001").add("products", JsonArray())
+        startApp()
+        val page = openProduct("Phone X 128GB")
+        page.findViewById<View>(R.id.ivToolBtn3).performClick()
+        assertTrue(idleUntil { "EC_MartShareUrl" in backend.calls })
+        assertFalse(app.runUntil(2) { app.elsewhere.isNotEmpty() || app.current !== page })
     }
 }

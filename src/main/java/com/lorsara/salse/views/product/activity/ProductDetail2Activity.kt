@@ -707,10 +707,10 @@ class ProductDetail2Activity : BottomTabActivity(), NumberItemInterface {
 
                         if (ApiCode.SUCCESS == code) {
                             // The message is shareMsg, the product name and the share URL on
-                            // separate lines. Nothing is shared when the first product has no
-                            // name.
+                            // separate lines. Nothing is shared when there is no product or
+                            // the first has no name.
                             mMartShareUrl.shareUrl?.let {
-                                this@ProductDetail2Activity.martDetail?.data?.products?.get(0)?.name?.let { productName ->
+                                this@ProductDetail2Activity.martDetail?.data?.products?.firstOrNull()?.name?.let { productName ->
                                     this@ProductDetail2Activity.shareProductTo(
                                         productName, StringBuilder().apply {
                                             append(this@ProductDetail2Activity.martDetail?.shareMsg)

@@ -383,7 +383,7 @@ class ProductDetailAdapter(
 
         //產品編號
         val products = martDetailData?.products
-        if (products != null) {
+        if (!products.isNullOrEmpty()) {
             // With more than one product the number uses the "multiple" string, but it still shows
             // only the first product's number.
             if (products.size > 1) {
