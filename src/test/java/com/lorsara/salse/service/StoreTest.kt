@@ -1,5 +1,6 @@
 package com.lorsara.salse.service
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
@@ -60,5 +61,16 @@ class StoreTest : MemberTests() {
         store.window.decorView.findViewsWithText(pins, LatLng(23.566, 119.564).toString(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         pins.single().performClick()
         assertTrue(app.runUntil { hasText(store, "Magong Store") && hasText(store, "Partner store") })
+    }
+
+    @Test
+    fun theFinderListsTheStoresItFetchesWhenTheDaysStoresAreNotYetStored() {
+        val main = startApp()
+        // As when the start's store download failed: the finder fetches the day's stores itself.
+        main.getSharedPreferences("dailyFlag", Context.MODE_PRIVATE).edit().remove(SharedPreferencesUtil(main).KEY_DAILY_FLAG_STORE).commit()
+        app.tap(main.findViewById(R.id.ivStore))
+        assertTrue(app.runUntil { app.current is StoreListActivity })
+        val list = app.current.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(app.runUntil { list.childCount == 2 })
     }
 }

@@ -99,7 +99,12 @@ class StoreListActivity : BottomTabActivity() {
         if (strLastday.isEmpty() ||
             DateUtility.compareDate(strDaily, strLastday) !== DateUtility.DateCompare.SAME
         ) {
-            StoreHelper(this).getStoreList()
+            // Once the fetched stores are stored, the list and the picker data are loaded from them.
+            StoreHelper(this).getStoreListDoSomething().subscribe({
+                storeList = StoreDBController.queryStoreList(getSqlStoreInfor())
+                StoreDBController.queryStoreList(getSqlStoreInfor(), arrayCity, mapDistrict, mapStore)
+                storeListAdapter.setStoreList(storeList)
+            }, { Utility.toLog(TAG, "getStoreList: $it", false) })
         } else {
             storeList = StoreDBController.queryStoreList(getSqlStoreInfor())
             //arrayCity, mapDistrict, mapStore 為擷取門市資料
