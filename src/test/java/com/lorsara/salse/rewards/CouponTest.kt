@@ -62,4 +62,11 @@ class CouponTest : RewardsTests() {
         assertEquals(backend.baseUrl() + "/web/MobileWebCouponNoticeUrl", address)
         assertTrue(fetch(address).contains("One coupon per order."))
     }
+
+    @Test
+    fun couponsComeWithoutABanner() {
+        backend.state().remove("couponBanner")
+        openFunction("My coupons")
+        assertTrue(shows(screen<CouponActivity>(), "NT$100 off phones", "Free shipping"))
+    }
 }

@@ -166,7 +166,7 @@ class CouponFragment : BaseFragment<FragmentViewpagerBinding>() {
                         }
 
                         // The adapter gets the whole list gathered so far, not just this page.
-                        couponAdapter.setCouponList(couponList, getCouponList.banner!!)
+                        couponAdapter.setCouponList(couponList, getCouponList.banner)
                         // Size 1 means only the placeholder from page 1 is there, so no coupons
                         // came back.
                         if (couponList.size == 1) {

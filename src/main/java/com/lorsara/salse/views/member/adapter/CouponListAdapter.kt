@@ -72,7 +72,7 @@ class CouponListAdapter(val activity: Activity) : RecyclerView.Adapter<CouponLis
         }
     }
 
-    fun setCouponList(data: ArrayList<CouponDetail>, banner: LayoutItem) {
+    fun setCouponList(data: ArrayList<CouponDetail>, banner: LayoutItem?) {
         this.banner = banner
         couponList = data
         notifyDataSetChanged()
@@ -88,9 +88,8 @@ class CouponListAdapter(val activity: Activity) : RecyclerView.Adapter<CouponLis
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (position == 0) {
-            // banner must be set whenever couponList is non-empty. setCouponList sets both
-            // together, but assigning couponList directly leaves banner null here.
-            holder.bind(banner!!, context!!, activity)
+            // A reply without a banner leaves the header empty.
+            banner?.let { holder.bind(it, context!!, activity) }
         } else if (position != couponList.size) {
             holder.bind(couponList[position], context!!)
         }
