@@ -183,7 +183,9 @@ class LiveListFragment : BaseMainFragment<FragmentLiveListBinding>() {
         }, onSuccess = { ecData ->
             if( ecData.totalPages == 0  && ecData.totalRows == 0 && ecData.videoList.size == 0) {
                 Timber.e("totalPages == 0 && totalRows == 0 && videoList.size == 0")
-                RxBus.publish(RxEvent.notifyCategoryRefresh(true))
+                // A list just built from freshly fetched categories asks for no new ones, or a
+                // category that stays empty would rebuild the pager without end.
+                if (reason != "initLiveItemList") RxBus.publish(RxEvent.notifyCategoryRefresh(true))
                 return@getECVideoList
             }
             if(pageNo > ecData.totalPages || liveListDatas?.size?:0 > ecData.totalRows) {
