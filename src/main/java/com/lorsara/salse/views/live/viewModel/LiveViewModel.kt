@@ -141,9 +141,9 @@ internal class LiveViewModel(
     val avatars = _avatars.combine(_chosenAvatarIndex) { avatars, selectedIndex ->
         // show check icon on the selected avatar
         selectedIndex?.let {
-            // This mutates the avatar object inside the shared list in place. An index of -1 is
-            // coerced to 0, so it clears the mark on the first avatar instead of throwing.
-            avatars.apply { this[it.coerceAtLeast(0)].apply { isSelected = it != -1 } }
+            // A new list of copies, so the flow emits and only the chosen avatar is marked; an
+            // index of -1 marks none.
+            avatars.mapIndexed { index, avatar -> avatar.copy(isSelected = index == it) }
         } ?: avatars
     }.asStateFlow(viewModelScope, _avatars.value)
 
