@@ -111,7 +111,7 @@ class ResponseSimpleProductList (
                 parcel.readString() ,
                 parcel.readString() ,
                 parcel.readString() ,
-                parcel.readString() ,
+                parcel.readString() ?: "",
                 parcel.readString() ,
                 parcel.readString() ,
                 parcel.readString() ,
