@@ -29,8 +29,8 @@ class StartTest : AppTests() {
 
     @Test
     fun whatTheStartLoadsBesideItIsKeptAfterTheLandingScreenCloses() {
-        // The backend's answers after app-init's wait (its call list is held) until the landing screen has finished
-        // and, as on a phone, been destroyed.
+        // Every backend answer after app-init's is held back (its call list is locked) until the landing screen has
+        // finished and, as on a phone, been destroyed.
         val release = CountDownLatch(1)
         thread(isDaemon = true) { while ("EC_AppInit" !in backend.calls) Thread.onSpinWait(); synchronized(backend.calls) { release.await() } }
         try {
